@@ -1,0 +1,10 @@
+package dorbevio.celebrity.imdstarcelebrityapp.imageslider.viewpagerindigator;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Implementations attach to a pager through setViewPager.
+ */
+public interface PageIndicator extends ViewPager.e {
+    void setViewPager(ViewPager view);
+}

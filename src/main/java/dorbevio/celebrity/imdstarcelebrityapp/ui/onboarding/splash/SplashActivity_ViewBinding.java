@@ -1,0 +1,30 @@
+package dorbevio.celebrity.imdstarcelebrityapp.ui.onboarding.splash;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import dorbevio.sarath.ask.R;
+
+public class SplashActivity_ViewBinding implements Unbinder {
+  private SplashActivity target;
+
+  public SplashActivity_ViewBinding(SplashActivity target, View source) {
+    this.target = target;
+
+    target.progressBarSplash = butterknife.a.a_2.a(source, R.id.progressBarSplash, "field 'progressBarSplash'", ProgressBar.class);
+  }
+
+  /**
+   * Unbinding is allowed only once. A second call throws because target has already been cleared.
+   */
+  @Override
+  public void unbind() {
+    SplashActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progressBarSplash = null;
+  }
+}

@@ -1,0 +1,47 @@
+package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Copies one value from each provider into a ProfilePresenter's fields on every injection.
+ */
+public final class ProfilePresenter_MembersInjector implements MembersInjector<ProfilePresenter> {
+  private final Provider<Retrofit> retrofitProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public ProfilePresenter_MembersInjector(Provider<Retrofit> retrofitProvider, Provider<Gson> gsonProvider, Provider<SharedPreferences> preferencesProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
+    // in injectMembers.
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+    assert gsonProvider != null;
+    this.gsonProvider = gsonProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<ProfilePresenter> create(
+      Provider<Retrofit> retrofitProvider, Provider<Gson> gsonProvider, Provider<SharedPreferences> preferencesProvider) {
+    return new ProfilePresenter_MembersInjector(retrofitProvider, gsonProvider, preferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(ProfilePresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Fields are set in this order, so a provider that throws leaves the later fields unset.
+    instance.retrofit = retrofitProvider.get();
+    instance.gson = gsonProvider.get();
+    instance.preferences = preferencesProvider.get();
+  }
+}

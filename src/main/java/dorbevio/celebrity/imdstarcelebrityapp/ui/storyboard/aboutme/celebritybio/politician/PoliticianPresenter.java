@@ -1,0 +1,83 @@
+package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.politician;
+
+import c.ac;
+import c.w;
+
+import com.google.a.f;
+
+import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
+import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
+import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
+import dorbevio.celebrity.imdstarcelebrityapp.helper.SitterResponses;
+import dorbevio.celebrity.imdstarcelebrityapp.model.ItemDescription;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.AboutMeActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * The retrofit, client and gson fields are package-private so the injector in this package can set
+ * them. They are null until inject runs.
+ */
+public class PoliticianPresenter extends BasePresenter {
+    Retrofit retrofit;
+    w client;
+    f gson;
+    private PoliticianView view7;
+    private AboutMeActivity activity;
+
+    PoliticianPresenter(PoliticianView view, AboutMeActivity activity) {
+        super(view);
+        this.view7 = view;
+        this.activity = activity;
+    }
+
+    void loadBio() {
+        // Shows the progress bar before the request is queued.
+        view7.onComplete();
+        ApiService api = retrofit.create(ApiService.class);
+        Call<ac> call = api.fetchPoliticians(getLocaleCode(activity));
+        call.enqueue(new Callback<ac>() {
+            @Override
+            public void onFailure(Call<ac> call, Throwable t) {
+                view7.hideLoading();
+            }
+
+            @Override
+            public void onResponse(Call<ac> call, Response<ac> response) {
+                try {
+                    // Any exception in this block is caught below. That includes a missing body on
+                    // an unsuccessful response.
+                    String ss = SitterResponses.getSitterDataArray(readStream(response.body().byteStream()));
+
+                    // An empty extracted payload means there is nothing to parse, so the view gets
+                    // onEmptyResponse instead of showBios.
+                    if (ss.equalsIgnoreCase("")) {
+                        view7.onEmptyResponse();
+                    } else {
+                        // Arrays.asList returns a fixed-size list backed by the parsed array.
+                        List<ItemDescription> photos = Arrays.asList(gson.a(ss, ItemDescription[].class));
+                        view7.showBios(photos);
+                        // This runs after showBios. In the fragments here, showLoading sets the
+                        // progress bar to GONE, so the bar disappears once the content is shown.
+                        view7.showLoading();
+                    }
+                } catch (Exception e) {
+                    // The exception is only printed, and the view gets no further callback.
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public void inject(AboutMeActivity aboutMeActivity) {
+        ((ImdCelebrityApp) aboutMeActivity.getApplication()).getAppComponent().inject(this);
+    }
+
+
+}

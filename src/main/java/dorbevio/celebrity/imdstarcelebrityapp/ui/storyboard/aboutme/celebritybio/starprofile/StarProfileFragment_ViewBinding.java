@@ -1,0 +1,28 @@
+package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.starprofile;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextViewBold;
+import dorbevio.sarath.ask.R;
+
+public class StarProfileFragment_ViewBinding implements Unbinder {
+  private StarProfileFragment target;
+
+  public StarProfileFragment_ViewBinding(StarProfileFragment target, View view) {
+    
+    this.target = target;
+
+    target.lblDescription = butterknife.a.a_2.a(view, R.id.lblDescription, "field 'lblDescription'", TextView.class);
+    target.progressBar = butterknife.a.a_2.a(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.webViewDescription = butterknife.a.a_2.a(view, R.id.webViewDescription, "field 'webViewDescription'", WebView.class);
+    target.lblName = butterknife.a.a_2.a(view, R.id.lblName, "field 'lblName'", IMDTextViewBold.class);
+
+  }
+
+ 
+}

@@ -1,0 +1,80 @@
+package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.starprofile;
+
+import c.ac;
+import c.w;
+
+import com.google.a.f;
+
+import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
+import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
+import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
+import dorbevio.celebrity.imdstarcelebrityapp.helper.SitterResponses;
+import dorbevio.celebrity.imdstarcelebrityapp.model.DescriptionResponse;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.AboutMeActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * The fields retrofit, client and gson stay package-private for the injector in this package, and
+ * remain null until inject is called.
+ */
+public class StarProfilePresenter extends BasePresenter {
+    Retrofit retrofit;
+    w client;
+    f gson;
+    private StarProfileView view8;
+    private AboutMeActivity activity;
+
+    StarProfilePresenter(StarProfileView view, AboutMeActivity activity) {
+        super(view);
+        this.view8 = view;
+        this.activity = activity;
+    }
+
+    void loadBio() {
+        view8.onComplete();
+        ApiService api = retrofit.create(ApiService.class);
+        Call<ac> call = api.fetchAbout(getLocaleCode(activity));
+        call.enqueue(new Callback<ac>() {
+            @Override
+            public void onFailure(Call<ac> call, Throwable t) {
+                 view8.hideLoading();
+            }
+
+            @Override
+            public void onResponse(Call<ac> call, Response<ac> response) {
+                try {
+                    // A missing body on an unsuccessful response, or a parse error, is caught
+                    // below and only printed. The view is left unchanged.
+                    String ss = SitterResponses.getSitterDataArray(readStream(response.body().byteStream()));
+
+                    // An empty payload skips parsing and calls onEmptyResponse instead.
+                    if (ss.equalsIgnoreCase("")) {
+                        view8.onEmptyResponse();
+                    } else {
+                        // The result is a fixed-size list backed by the parsed array.
+                        List<DescriptionResponse> photos = Arrays.asList(gson.a(ss, DescriptionResponse[].class));
+                        view8.showBios(photos);
+                        // This follows showBios. The fragment's showLoading sets the progress bar
+                        // to GONE.
+                        view8.showLoading();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public void inject(AboutMeActivity aboutMeActivity) {
+        ((ImdCelebrityApp) aboutMeActivity.getApplication()).getAppComponent().inject(this);
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.asksarath.issue.postissue.business;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextView;
+
+public class ComplaintTypeViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView
+    IMDTextView txtCategory;
+    //-- ButterKnife
+    public ComplaintTypeViewHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
+    }
+
+
+}

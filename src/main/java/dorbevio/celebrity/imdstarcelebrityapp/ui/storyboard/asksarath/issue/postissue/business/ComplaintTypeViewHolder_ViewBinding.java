@@ -1,0 +1,22 @@
+package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.asksarath.issue.postissue.business;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextView;
+import dorbevio.sarath.ask.R;
+
+public class ComplaintTypeViewHolder_ViewBinding implements Unbinder {
+    private ComplaintTypeViewHolder target;
+
+    /**
+     * Assigns txtCategory directly, so that field must stay non-private and in this package.
+     */
+    public ComplaintTypeViewHolder_ViewBinding(ComplaintTypeViewHolder target, View source) {
+        this.target = target;
+        target.txtCategory = Utils.a(source, R.id.txtCategory, "field 'txtCategory'", IMDTextView.class);
+    }
+
+}

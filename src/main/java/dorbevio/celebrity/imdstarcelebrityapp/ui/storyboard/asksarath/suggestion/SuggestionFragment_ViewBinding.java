@@ -1,0 +1,32 @@
+package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.asksarath.suggestion;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextView;
+import dorbevio.sarath.ask.R;
+
+public class SuggestionFragment_ViewBinding implements Unbinder {
+    private SuggestionFragment target;
+
+    /**
+     * Throws if the layout lacks any of these ids or a view has another type. txtNoRecordAvailable
+     * must be an IMDTextView, not just a TextView.
+     */
+    public SuggestionFragment_ViewBinding(SuggestionFragment target, View source) {
+        this.target = target;
+
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.swipeLinearLayout = Utils.findRequiredViewAsType(source, R.id.swipeLinearLayout, "field 'swipeLinearLayout'", LinearLayout.class);
+        target.txtNoRecordAvailable = Utils.findRequiredViewAsType(source, R.id.txtNoRecordAvailable, "field 'txtNoRecordAvailable'", IMDTextView.class);
+    }
+
+}

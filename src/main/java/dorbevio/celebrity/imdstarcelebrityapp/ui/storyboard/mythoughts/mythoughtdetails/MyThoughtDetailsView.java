@@ -1,0 +1,26 @@
+package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.mythoughts.mythoughtdetails;
+
+import dorbevio.celebrity.imdstarcelebrityapp.base.BaseView;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MyThoughts;
+
+/**
+ * Display callbacks for one thought's details, covering its loading, empty, error and content
+ * states.
+ */
+public interface MyThoughtDetailsView extends BaseView {
+    void showThoughts(MyThoughts myThoughts);
+
+    void showTitle(String title);
+
+    void showDescription(String description);
+
+    void showLoading2();
+
+    void hideLoading2();
+
+    void showEmptyView();
+
+    void showError();
+
+    void showContent();
+}

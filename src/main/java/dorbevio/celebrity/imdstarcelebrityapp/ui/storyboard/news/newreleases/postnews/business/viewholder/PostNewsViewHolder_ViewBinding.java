@@ -1,0 +1,23 @@
+package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.newreleases.postnews.business.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import dorbevio.sarath.ask.R;
+
+public class PostNewsViewHolder_ViewBinding implements Unbinder {
+    private PostNewsViewHolder target;
+
+    public PostNewsViewHolder_ViewBinding(PostNewsViewHolder target, View view) {
+        this.target = target;
+
+        target.imgSelect = Utils.a(view, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
+        target.imgCancel = Utils.a(view, R.id.imgCancel, "field 'imgCancel'", ImageView.class);
+        target.txtFileSize = Utils.a(view, R.id.txtFileSize, "field 'txtFileSize'", TextView.class);
+    }
+
+}

@@ -1,0 +1,27 @@
+package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.newsdetails;
+
+import dorbevio.celebrity.imdstarcelebrityapp.base.BaseView;
+import dorbevio.celebrity.imdstarcelebrityapp.model.Post;
+
+/**
+ * Callbacks through which NewsDetailsPresenter drives the screen. The click callbacks are reached
+ * from NewsDetailsPresenter.onClick.
+ */
+interface NewsDetailsView extends BaseView {
+
+    void showPost(Post posts);
+
+    void showError(String err);
+
+    void showLikeError(String err);
+
+    void updateLikeCount();
+
+    void onLikeSuccess();
+
+    void onImageClicked();
+
+    void onShareClicked();
+
+    void onLikeClicked();
+}
