@@ -8,7 +8,7 @@ import android.support.multidex.MultiDex;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 import dorbevio.celebrity.imdstarcelebrityapp.component.AppComponent;
-import dorbevio.celebrity.imdstarcelebrityapp.component.AppComponent2;
+import dorbevio.celebrity.imdstarcelebrityapp.component.NetComponent;
 import dorbevio.celebrity.imdstarcelebrityapp.component.DaggerAppComponent;
 import dorbevio.celebrity.imdstarcelebrityapp.component.Injector;
 import dorbevio.celebrity.imdstarcelebrityapp.di.modules.AppModule;
@@ -46,13 +46,13 @@ public class ImdCelebrityApp extends Application {
         // onCreate.
         super.onCreate();
         Fresco.initialize(this);
-        // The local AppComponent2 is built first because the Injector builder takes it through
-        // initialize(); it shadows the Injector field.
-        AppComponent2 appComponent = DaggerAppComponent.builder()
-                .setNetworkModule(new NetworkModule("https://www.fanportal.example/ask/wpApp/v4/"))
+        // The local NetComponent is built first because the Injector builder takes it through
+        // dependencies(); it shadows the Injector field.
+        NetComponent appComponent = DaggerAppComponent.builder()
+                .setNetworkModule(new NetworkModule(System.getProperty("imd.base.url", "https://www.fanportal.example/ask/wpApp/v4/")))
                 .setAppModule(new AppModule(this))
                 .setStorageModule(new PreferencesModule(this))
                 .build();
-        this.appComponent = AppComponent.builder().initialize(appComponent).build();
+        this.appComponent = AppComponent.builder().dependencies(appComponent).build();
     }
 }

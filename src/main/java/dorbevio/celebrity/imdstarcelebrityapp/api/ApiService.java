@@ -4,6 +4,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.model.SitterResponse;
 import dorbevio.celebrity.imdstarcelebrityapp.model.SitterResponse2;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
@@ -129,7 +130,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api.php")
-    Call<ResponseBody> postComplaintDetailsForm(@FieldMap HashMap<String, String> fields);
+    Call<ResponseBody> postComplaintDetailsForm(@FieldMap Map<String, String> fields);
 
     @GET("api.php?&mod=posts&method=getCompliants&format=json&category=9")
     Call<ResponseBody> fetchComplaintsByStatus(@Query("status") String status,@Query("post_start") int limit_count, @Query("post_end") int skip_count);

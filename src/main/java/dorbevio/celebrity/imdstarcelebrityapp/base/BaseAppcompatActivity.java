@@ -67,11 +67,11 @@ public abstract class BaseAppcompatActivity extends AppCompatActivity implements
         }
         // The title is skipped when it is null or empty, so the dialog shows only the description.
         if (title != null && title.length() > 0) {
-            alertDialogBuilder.a(title);
+            alertDialogBuilder.setTitle(title);
         }
-        alertDialogBuilder.b(description);
-        alertDialogBuilder.a(getString(R.string.okay), (dialog, which) -> dismissDialog(dialog, which));
-        AlertDialog alert = alertDialogBuilder.b();
+        alertDialogBuilder.setMessage(description);
+        alertDialogBuilder.setPositiveButton(getString(R.string.okay), (dialog, which) -> dismissDialog(dialog, which));
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
     }
 

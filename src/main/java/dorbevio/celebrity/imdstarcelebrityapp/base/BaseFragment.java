@@ -33,11 +33,11 @@ public class BaseFragment extends Fragment {
             alertDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogCustom);
         }
         if (title != null && title.length() > 0) {
-            alertDialogBuilder.a(title);
+            alertDialogBuilder.setTitle(title);
         }
-        alertDialogBuilder.b(description);
-        alertDialogBuilder.a(getString(R.string.okay), (dialog, which) -> dismissDialog(dialog, which));
-        AlertDialog alert = alertDialogBuilder.b();
+        alertDialogBuilder.setMessage(description);
+        alertDialogBuilder.setPositiveButton(getString(R.string.okay), (dialog, which) -> dismissDialog(dialog, which));
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
     }
 
@@ -67,11 +67,11 @@ public class BaseFragment extends Fragment {
      */
     public void showOkDialog(String title, String message)
     {
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).b();
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.setTitle(title);
-        alertDialog.a(message);
+        alertDialog.setMessage(message);
         // Setting OK Button
-        alertDialog.a(AlertDialog.BUTTON_POSITIVE, "OK", (dialog, which) -> finishActivity(dialog, which));
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", (dialog, which) -> finishActivity(dialog, which));
         // Showing Alert Message
         alertDialog.show();
     }

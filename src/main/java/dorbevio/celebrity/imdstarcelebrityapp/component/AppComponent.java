@@ -2,9 +2,9 @@ package dorbevio.celebrity.imdstarcelebrityapp.component;
 
 import android.content.SharedPreferences;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -129,9 +129,9 @@ public final class AppComponent implements Injector {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<f> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private Provider<w> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
   private MembersInjector<EventsPresenter> eventsPresenterMembersInjector;
 
@@ -713,6 +713,11 @@ public final class AppComponent implements Injector {
     callMultipleFileUploadReceiverMembersInjector.injectMembers(callMultipleFileUploadReceiver);
   }
 
+  @Override
+  public void inject(FirebaseMessagingServices firebaseMessagingServices) {
+    firebaseMessagingServicesMembersInjector.injectMembers(firebaseMessagingServices);
+  }
+
   /**
    * This is the only way to obtain an AppComponent. build() returns it typed as Injector, so
    * callers see only the inject methods.
@@ -779,7 +784,7 @@ public final class AppComponent implements Injector {
    * Same pattern as SharedPreferencesProvider, for dependencies.gson(). A null from it throws at
    * injection time, not at build time.
    */
-  private static class GsonProvider implements Provider<f> {
+  private static class GsonProvider implements Provider<Gson> {
     private final NetComponent dependencies;
 
     GsonProvider(NetComponent dependencies) {
@@ -787,11 +792,11 @@ public final class AppComponent implements Injector {
     }
 
     @Override
-    public f get() {
+    public Gson get() {
       return provideGson();
     }
 
-    public f provideGson() {
+    public Gson provideGson() {
       return Preconditions.checkNotNull(
           dependencies.gson(),
           "Cannot return null from a non-@Nullable component method");
@@ -825,7 +830,7 @@ public final class AppComponent implements Injector {
    * Same pattern for dependencies.okHttpClient(). Only the injectors that list
    * okHttpClientProvider ever call it, so a null here affects only those targets.
    */
-  private static class HttpClientProvider implements Provider<w> {
+  private static class HttpClientProvider implements Provider<OkHttpClient> {
     private final NetComponent dependencies;
 
     HttpClientProvider(NetComponent dependencies) {
@@ -833,11 +838,11 @@ public final class AppComponent implements Injector {
     }
 
     @Override
-    public w get() {
+    public OkHttpClient get() {
       return provideHttpClient();
     }
 
-    public w provideHttpClient() {
+    public OkHttpClient provideHttpClient() {
       return Preconditions.checkNotNull(
           dependencies.okHttpClient(),
           "Cannot return null from a non-@Nullable component method");

@@ -3,9 +3,9 @@ package dorbevio.celebrity.imdstarcelebrityapp.component;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -29,18 +29,18 @@ import retrofit2.Retrofit;
 /**
  * Holds one provider per binding; the public getters only read from them.
  */
-public final class DaggerAppComponent implements AppComponent2 {
+public final class DaggerAppComponent implements NetComponent {
   private Provider<Application> applicationProvider;
 
-  private Provider<c.c_2> clientProvider;
+  private Provider<okhttp3.Cache> clientProvider;
 
-  private Provider<w> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<f> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<ToggleState> baseProvider;
 
@@ -95,7 +95,7 @@ public final class DaggerAppComponent implements AppComponent2 {
   }
 
   @Override
-  public w okHttpClient() {
+  public OkHttpClient okHttpClient() {
     return okHttpClientProvider.get();
   }
 
@@ -105,7 +105,7 @@ public final class DaggerAppComponent implements AppComponent2 {
   }
 
   @Override
-  public f gson() {
+  public Gson gson() {
     return gsonProvider.get();
   }
 
@@ -139,7 +139,7 @@ public final class DaggerAppComponent implements AppComponent2 {
     /**
      * Every module must be set; a missing one fails with IllegalStateException naming its class.
      */
-    public AppComponent2 build() {
+    public NetComponent build() {
       if (appModule == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }

@@ -28,6 +28,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.asksarath.suggestion
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.events.eventsdetails.EventsDetailsPresenter;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.events.partyevents.PartyEventsPresenter;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.events.sarathevents.EventsPresenter;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.fcm.FirebaseMessagingServices;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.imagegallery.ImageGalleryPresenter;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.imagegallery.postgallery.PostGalleryPresenter;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.imagegallery.singlegallery.SingleGalleryActivity;
@@ -126,4 +127,5 @@ public interface Injector {
      * Receivers are injected as well, so this component has to exist before a broadcast gets here.
      */
     void inject(CallMultipleFileUploadReceiver callMultipleFileUploadReceiver);
+    void inject(FirebaseMessagingServices firebaseMessagingServices);
 }

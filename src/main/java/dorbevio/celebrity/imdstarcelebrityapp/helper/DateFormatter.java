@@ -12,7 +12,7 @@ public class DateFormatter {
 
             // Locale.US makes parsing and formatting independent of the device locale.
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy h:mm a", Locale.US);
-            Date date1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss", Locale.US).parse(datetime);
+            Date date1 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).parse(datetime);
             String dateStr = sdf.format(date1);
             if (!language.equalsIgnoreCase("en")) {
                 if (!language.equalsIgnoreCase("en_US")) {

@@ -1,6 +1,6 @@
 package dorbevio.celebrity.imdstarcelebrityapp.helper;
 
-import com.google.a.t;
+import com.google.gson.JsonSyntaxException;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.newreleases.MediaType;
 
@@ -50,7 +50,7 @@ public class SitterResponses {
 
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (t e)
+        } catch (JsonSyntaxException e)
         {
             e.printStackTrace();
         }
@@ -100,7 +100,7 @@ public class SitterResponses {
 
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 
@@ -147,7 +147,7 @@ public class SitterResponses {
 
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (t e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.g.a.c_2;
-import com.bumptech.glide.g.b.b_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import dorbevio.sarath.ask.R;
 
@@ -40,15 +40,15 @@ public class SliderImageFragment extends Fragment {
         if (getArguments().containsKey("KEY_IMAGE_PATH")) {
             String imgUrl = getArguments().getString("KEY_IMAGE_PATH");
 
-            g_2.b(getContext())
-                    .a(imgUrl)
-                    .h()
-                    .a(1600, 1600)
-                    .a(new b_2(imageView) {
+            Glide.with(getContext())
+                    .load(imgUrl)
+                    .asBitmap()
+                    .override(1600, 1600)
+                    .into(new BitmapImageViewTarget(imageView) {
                         @Override
-                        public void a(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             // Keeps the parent handling of the result before the bar is hidden.
-                            super.a(resource, glideAnimation);
+                            super.onResourceReady(resource, glideAnimation);
                             progressBar.setVisibility(View.GONE);
                         }
                     });

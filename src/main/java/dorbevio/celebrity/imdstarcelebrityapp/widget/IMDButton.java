@@ -2,7 +2,7 @@ package dorbevio.celebrity.imdstarcelebrityapp.widget;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.e.g;
+import android.support.v4.util.LruCache;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -11,7 +11,7 @@ import android.widget.Button;
  * by all its instances.
  */
 public class IMDButton extends Button {
-	private static g<String, Typeface> typefaceCache = new g<String, Typeface>(12);
+	private static LruCache<String, Typeface> typefaceCache = new LruCache<String, Typeface>(12);
 
 	public IMDButton(final Context context) {
 		super(context);
@@ -32,10 +32,10 @@ public class IMDButton extends Button {
 
 	public void applyTypeface() {
 		// The key reads "Roboto-Black" while the file loaded is Roboto-Light.ttf.
-		Typeface robotoBlack = typefaceCache.a("Roboto-Black");
+		Typeface robotoBlack = typefaceCache.get("Roboto-Black");
 		if (robotoBlack == null) {
 			robotoBlack = Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Light.ttf");
-			typefaceCache.a("Roboto-Black", robotoBlack);
+			typefaceCache.put("Roboto-Black", robotoBlack);
 		}
 		setTypeface(robotoBlack);
 	}

@@ -2,7 +2,7 @@ package dorbevio.celebrity.imdstarcelebrityapp.widget;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.e.g;
+import android.support.v4.util.LruCache;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -12,7 +12,7 @@ import android.widget.Button;
  */
 public class IMDButtonBold extends Button {
 
-    private static g<String, Typeface> typefaceCache = new g<String, Typeface>(12);
+    private static LruCache<String, Typeface> typefaceCache = new LruCache<String, Typeface>(12);
 
     public IMDButtonBold(final Context context) {
         super(context);
@@ -32,11 +32,11 @@ public class IMDButtonBold extends Button {
 
 
     public void applyTypeface() {
-        Typeface robotoBlack = typefaceCache.a("Roboto-Black");
+        Typeface robotoBlack = typefaceCache.get("Roboto-Black");
         // The bold file is read only on the first call; later instances take the cached typeface.
         if (robotoBlack == null) {
             robotoBlack = Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Bold.ttf");
-            typefaceCache.a("Roboto-Black", robotoBlack);
+            typefaceCache.put("Roboto-Black", robotoBlack);
         }
         setTypeface(robotoBlack);
     }

@@ -2,14 +2,14 @@ package dorbevio.celebrity.imdstarcelebrityapp.widget;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.e.g;
+import android.support.v4.util.LruCache;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
 public class IMDEditText extends EditText {
 
-    private static g<String, Typeface> typefaceCache = new g<String, Typeface>(12);
+    private static LruCache<String, Typeface> typefaceCache = new LruCache<String, Typeface>(12);
 
     public IMDEditText(final Context context) {
         super(context);
@@ -28,13 +28,13 @@ public class IMDEditText extends EditText {
     }
 
     public void applyTypeface() {
-        Typeface robotoBlack = typefaceCache.a("Roboto-Black");
+        Typeface robotoBlack = typefaceCache.get("Roboto-Black");
         // Runs after the superclass constructor, so it replaces any inputType from XML with
         // capitalized-word text. Edit mode skips this and keeps the XML input type.
         setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         if (robotoBlack == null) {
             robotoBlack = Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Light.ttf");
-            typefaceCache.a("Roboto-Black", robotoBlack);
+            typefaceCache.put("Roboto-Black", robotoBlack);
         }
 
         setTypeface(robotoBlack);

@@ -2,7 +2,7 @@ package dorbevio.celebrity.imdstarcelebrityapp.widget;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.e.g;
+import android.support.v4.util.LruCache;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
@@ -12,7 +12,7 @@ import android.widget.EditText;
  */
 public class IMDEditTextNumber extends EditText {
 
-    private static g<String, Typeface> typefaceCache = new g<String, Typeface>(12);
+    private static LruCache<String, Typeface> typefaceCache = new LruCache<String, Typeface>(12);
 
     public IMDEditTextNumber(final Context context) {
         super(context);
@@ -31,10 +31,10 @@ public class IMDEditTextNumber extends EditText {
     }
 
     public void applyTypeface() {
-        Typeface robotoBlack = typefaceCache.a("Roboto-Black");
+        Typeface robotoBlack = typefaceCache.get("Roboto-Black");
         if (robotoBlack == null) {
             robotoBlack = Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Light.ttf");
-            typefaceCache.a("Roboto-Black", robotoBlack);
+            typefaceCache.put("Roboto-Black", robotoBlack);
         }
         setTypeface(robotoBlack);
     }

@@ -2,7 +2,7 @@ package dorbevio.celebrity.imdstarcelebrityapp.widget;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.e.g;
+import android.support.v4.util.LruCache;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
@@ -11,7 +11,7 @@ import android.util.AttributeSet;
  * inflated from a layout.
  */
 public class IMDJustifiedTextView extends AppCompatTextView {
-    private static g<String, Typeface> typefaceCache = new g<>(12);
+    private static LruCache<String, Typeface> typefaceCache = new LruCache<>(12);
 
     public IMDJustifiedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,12 +21,12 @@ public class IMDJustifiedTextView extends AppCompatTextView {
     }
 
     public void applyTypeface() {
-        Typeface robotoJustified = typefaceCache.a("Roboto-Justified");
+        Typeface robotoJustified = typefaceCache.get("Roboto-Justified");
         if (robotoJustified == null) {
             robotoJustified = Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Light.ttf");
             // this.typefaceCache is the same static field, so the typeface is shared by every
             // instance.
-            this.typefaceCache.a("Roboto-Justified", robotoJustified);
+            this.typefaceCache.put("Roboto-Justified", robotoJustified);
         }
         setTypeface(robotoJustified);
     }

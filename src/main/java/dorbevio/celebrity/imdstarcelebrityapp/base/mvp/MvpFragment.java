@@ -27,8 +27,16 @@ import dorbevio.sarath.ask.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment implements BaseView {
+public abstract class MvpFragment<P> extends BaseFragment implements BaseView {
     protected abstract int getLayoutId();
+
+    /**
+     * Fragments with a presenter override this and call it themselves; tab holders such as the
+     * MvpFragment<Object> ones have none.
+     */
+    protected P createPresenter() {
+        return null;
+    }
 
 
     @Override
@@ -104,11 +112,11 @@ public abstract class MvpFragment<P extends BasePresenter> extends BaseFragment 
 
     public void showDialogWithSettings(String msg, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(getActivity())
-                .b(msg)
-                .b("CLOSE", (dialog, which) -> finishActivity(dialog, which))
-                .a("SETTING", listener)
-                .a(false)
-                .b().show();
+                .setMessage(msg)
+                .setNegativeButton("CLOSE", (dialog, which) -> finishActivity(dialog, which))
+                .setPositiveButton("SETTING", listener)
+                .setCancelable(false)
+                .create().show();
     }
 
     /**

@@ -5,6 +5,6 @@ import android.support.v4.view.ViewPager;
 /**
  * Implementations attach to a pager through setViewPager.
  */
-public interface PageIndicator extends ViewPager.e {
+public interface PageIndicator extends ViewPager.OnPageChangeListener {
     void setViewPager(ViewPager view);
 }

@@ -98,7 +98,7 @@ public class HomeActivity extends MvpActivity implements NavigationView.OnNaviga
     @BindView(R.id.fab)
     FloatingActionButton fab;
 
-    public com.google.android.youtube.player.c_2 youTubePlayer;
+    public com.google.android.youtube.player.YouTubePlayer youTubePlayer;
     /**
      * Routes news-detail broadcasts using the "details_from" extra, which holds a sender
      * fragment's full class name compared without case. Names matching no branch are dropped.
@@ -257,8 +257,8 @@ public class HomeActivity extends MvpActivity implements NavigationView.OnNaviga
 		((ImdCelebrityApp) getApplication()).getAppComponent().inject(HomeActivity.this);
 
 		setSupportActionBar(toolbar);
-		if (b() != null)
-			b().a(true);
+		if (getSupportActionBar() != null)
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 		// The adapter is filled and preselected before the listener is attached below. When the
@@ -268,7 +268,7 @@ public class HomeActivity extends MvpActivity implements NavigationView.OnNaviga
 		profilePresenter = newPresenter();
 
 
-		PrefsHelper.getStringValue(this, "membership_pref_key");
+		PrefsHelper.getStringValue2(this, "membership_pref_key");
 
 		navigationView.setNavigationItemSelectedListener(this);
 		toolbar.setNavigationOnClickListener(view -> openDrawer(view));
@@ -315,7 +315,7 @@ public class HomeActivity extends MvpActivity implements NavigationView.OnNaviga
 	}
 
 	@Override
-	public void onCopy() {
+	public void onComplete() {
 
 	}
 
@@ -411,9 +411,9 @@ public class HomeActivity extends MvpActivity implements NavigationView.OnNaviga
 	@Override
 	public void onBackPressed() {
 		if (youTubePlayer != null && playerFullscreen) {
-			youTubePlayer.a(false);
-		} else if (drawerLayout.g(Gravity.START)) {
-			drawerLayout.f(Gravity.START);
+			youTubePlayer.setFullscreen(false);
+		} else if (drawerLayout.isDrawerOpen(Gravity.START)) {
+			drawerLayout.closeDrawer(Gravity.START);
 		} else {
 			HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().
 					findFragmentByTag("HomeFragment");
@@ -464,7 +464,7 @@ public class HomeActivity extends MvpActivity implements NavigationView.OnNaviga
 	@Override
 	public boolean onNavigationItemSelected(MenuItem item) {
 		String str = "";
-		drawerLayout.f(Gravity.START);
+		drawerLayout.closeDrawer(Gravity.START);
 		MvpFragment fragment = null;
 		switch (item.getItemId()) {
 
@@ -639,12 +639,12 @@ public class HomeActivity extends MvpActivity implements NavigationView.OnNaviga
 	public void showMembershipDialog() {
 		AlertDialog.Builder builder =
 				new AlertDialog.Builder(HomeActivity.this);
-		builder.a(R.string.member_ship_info);
-		builder.b(R.string.success_join_member_msg)
-				.a(false)
-				.a(R.string.okay, (di, i) ->
+		builder.setTitle(R.string.member_ship_info);
+		builder.setMessage(R.string.success_join_member_msg)
+				.setCancelable(false)
+				.setPositiveButton(R.string.okay, (di, i) ->
 						dismissDialog(di, i));
-		builder.c();
+		builder.show();
 	}
 
 	/**
@@ -653,7 +653,7 @@ public class HomeActivity extends MvpActivity implements NavigationView.OnNaviga
 	@Override
 	public void onProfileUpdated() {
 		footer_item_2.setMovementMethod(LinkMovementMethod.getInstance());
-		View inflateHeaderView = navigationView.c(0);
+		View inflateHeaderView = navigationView.getHeaderView(0);
 		ImageView imageView = inflateHeaderView.findViewById(R.id.imgProfile);
 		// Setting the click listener
 		imageView.setOnClickListener(view -> openProfile(view));
@@ -664,8 +664,8 @@ public class HomeActivity extends MvpActivity implements NavigationView.OnNaviga
 			Glide.
 					with(this).
 					load(imgProfile).
-					h().
-					a().into(new BitmapImageViewTarget(imageView) {
+					asBitmap().
+					centerCrop().into(new BitmapImageViewTarget(imageView) {
 				@Override
 				protected void setResource(Bitmap resource) {
 					super.setResource(resource);
@@ -674,7 +674,7 @@ public class HomeActivity extends MvpActivity implements NavigationView.OnNaviga
 					try {
 						RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.
 								create(getResources(), resource);
-						drawable.a(true);
+						drawable.setCircular(true);
 						imageView.setImageDrawable(drawable);
 					} catch (IllegalStateException illegalStateException) {
 						illegalStateException.printStackTrace();
@@ -711,7 +711,7 @@ public class HomeActivity extends MvpActivity implements NavigationView.OnNaviga
 	}
 
 	private void openDrawer(View view) {
-		drawerLayout.e(Gravity.START);
+		drawerLayout.openDrawer(Gravity.START);
 	}
 
 }

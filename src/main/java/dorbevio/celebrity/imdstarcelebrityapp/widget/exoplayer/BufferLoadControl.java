@@ -1,64 +1,91 @@
 package dorbevio.celebrity.imdstarcelebrityapp.widget.exoplayer;
 
-import com.google.android.exoplayer2.e.m;
-import com.google.android.exoplayer2.g.g;
-import com.google.android.exoplayer2.h.j;
-import com.google.android.exoplayer2.i.u;
-import com.google.android.exoplayer2.k;
-import com.google.android.exoplayer2.n;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 /**
- * Load control used by the preview player. a(long) returns true for any buffered duration.
+ * Load control used by the preview player. shouldContinueLoading returns true for any buffered
+ * duration.
  */
-public class BufferLoadControl implements k {
-    private j allocator;
+public class BufferLoadControl implements LoadControl {
+    private DefaultAllocator allocator;
 
     public BufferLoadControl(){
-        allocator = new j(true, 65536);
+        allocator = new DefaultAllocator(true, 65536);
     }
 
 
     @Override
-    public void a() {
+    public void onPrepared() {
 
     }
 
     @Override
-    public void a(n[] renderers, m trackGroups, g trackSelections) {
-        // Sums u.c over renderers whose slot i has a selection. With no selections, the target is
+    public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups, ExoTrackSelection[] trackSelections) {
+        // Sums getDefaultBufferSize over renderers whose slot i has a selection. With no selections, the target is
         // 0.
         int targetBufferSize = 0;
         for (int i = 0; i < renderers.length; i++) {
-            if (trackSelections.a(i) != null) {
-                targetBufferSize += u.c(renderers[i].a());
+            if (trackSelections[i] != null) {
+                targetBufferSize += getDefaultBufferSize(renderers[i].getTrackType());
             }
         }
-        allocator.a(targetBufferSize);
+        allocator.setTargetBufferSize(targetBufferSize);
+    }
+
+    private static int getDefaultBufferSize(int trackType) {
+        switch (trackType) {
+            case C.TRACK_TYPE_DEFAULT: return DefaultLoadControl.DEFAULT_MUXED_BUFFER_SIZE;
+            case C.TRACK_TYPE_AUDIO: return DefaultLoadControl.DEFAULT_AUDIO_BUFFER_SIZE;
+            case C.TRACK_TYPE_VIDEO: return DefaultLoadControl.DEFAULT_VIDEO_BUFFER_SIZE;
+            case C.TRACK_TYPE_TEXT: return DefaultLoadControl.DEFAULT_TEXT_BUFFER_SIZE;
+            case C.TRACK_TYPE_METADATA: return DefaultLoadControl.DEFAULT_METADATA_BUFFER_SIZE;
+            case C.TRACK_TYPE_CAMERA_MOTION: return DefaultLoadControl.DEFAULT_CAMERA_MOTION_BUFFER_SIZE;
+            case C.TRACK_TYPE_NONE: return 0;
+            default: throw new IllegalArgumentException();
+        }
     }
 
     @Override
-    public boolean a(long bufferedDurationUs) {
+    public boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed) {
         return true;
     }
 
     @Override
-    public boolean a(long bufferedDurationUs, boolean rebuffering) {
+    public boolean shouldStartPlayback(long bufferedDurationUs, float playbackSpeed, boolean rebuffering, long targetLiveOffsetUs) {
         // Needs at least 50000 microseconds (0.05 s) buffered, whether rebuffering or not.
         return bufferedDurationUs >= 50000;
     }
 
     @Override
-    public void b() {
+    public void onStopped() {
 
     }
 
     @Override
-    public void c() {
+    public void onReleased() {
 
     }
 
     @Override
-    public com.google.android.exoplayer2.h.b_2 d() {
+    public Allocator getAllocator() {
         return allocator;
+    }
+
+    @Override
+    public long getBackBufferDurationUs() {
+        // No back buffer is kept.
+        return 0;
+    }
+
+    @Override
+    public boolean retainBackBufferFromKeyframe() {
+        return false;
     }
 }

@@ -1,33 +1,33 @@
 package dorbevio.celebrity.imdstarcelebrityapp.widget.exoplayer;
 
 import com.github.rubensousa.previewseekbar.PreviewSeekBarLayout;
-import com.google.android.exoplayer2.e.m;
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.f_2;
-import com.google.android.exoplayer2.g.g;
-import com.google.android.exoplayer2.h.k;
-import com.google.android.exoplayer2.i.u;
-import com.google.android.exoplayer2.q;
-import com.google.android.exoplayer2.r;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Keeps a main player and a preview player on the same URI. Only the main player has this listener
  * attached.
  */
-public class DualPlayerController implements e_2.a_2 {
+public class DualPlayerController implements Player.Listener {
 
-    private SimpleExoPlayerView mainView;
-    private SimpleExoPlayerView previewView;
+    private PlayerView mainView;
+    private PlayerView previewView;
     private PreviewSeekBarLayout seekBarLayout;
 
-    private q mainPlayer;
-    private q previewPlayer;
+    private SimpleExoPlayer mainPlayer;
+    private SimpleExoPlayer previewPlayer;
 
     private MediaSourceBuilder mediaSourceBuilder;
 
-    public DualPlayerController(SimpleExoPlayerView mainView,
-                                SimpleExoPlayerView previewView,
+    public DualPlayerController(PlayerView mainView,
+                                PlayerView previewView,
                                 PreviewSeekBarLayout seekBarLayout,
                                 String uri) {
         this.mainView = mainView;
@@ -38,16 +38,16 @@ public class DualPlayerController implements e_2.a_2 {
 
     public void seekPreview(boolean fromUser, float percentage) {
         if (!fromUser) {
-            // Progress changes not made by the user only call seekBarLayout.a(), and no player is
-            // touched.
-            seekBarLayout.a();
+            // Progress changes not made by the user only call seekBarLayout.hidePreview(), and no
+            // player is touched.
+            seekBarLayout.hidePreview();
             return;
         }
 
         // Finer rounding for videos of a minute or longer
         int precision;
         // With 2 places, 0.4567 becomes 0.46. With 1 place, it becomes 0.5.
-        if(mainPlayer.g() >= 60000){
+        if(mainPlayer.getDuration() >= 60000){
             precision = 2;
         }else{
             precision = 1;
@@ -55,11 +55,11 @@ public class DualPlayerController implements e_2.a_2 {
 
         percentage = roundTo(percentage, precision);
         // Main playback stays paused until resumePlayback is called.
-        mainPlayer.a(false);
+        mainPlayer.setPlayWhenReady(false);
 
-        // For example, a g() of 120000 times 0.46 gives 55200.
-        previewPlayer.a((long) (previewPlayer.g() * percentage));
-        previewPlayer.a(false);
+        // For example, a getDuration() of 120000 times 0.46 gives 55200.
+        previewPlayer.seekTo((long) (previewPlayer.getDuration() * percentage));
+        previewPlayer.setPlayWhenReady(false);
     }
 
     private float roundTo(float value, int decimalPlaces) {
@@ -69,11 +69,11 @@ public class DualPlayerController implements e_2.a_2 {
 
     private void releasePlayers() {
         if (mainPlayer != null) {
-            mainPlayer.c();
+            mainPlayer.release();
             mainPlayer = null;
         }
         if (previewPlayer != null) {
-            previewPlayer.c();
+            previewPlayer.release();
             previewPlayer = null;
         }
     }
@@ -86,17 +86,18 @@ public class DualPlayerController implements e_2.a_2 {
 
     }
 
-    private q createMainPlayer() {
-        com.google.android.exoplayer2.g.a_2.a_3 videoTrackSelectionFactory = new com.google.android.exoplayer2.g.a_2.a_3(new k());
-        com.google.android.exoplayer2.g.c_2 trackSelector = new com.google.android.exoplayer2.g.c_2(videoTrackSelectionFactory);
+    private SimpleExoPlayer createMainPlayer() {
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory);
 
-        com.google.android.exoplayer2.c_2 loadControl = new com.google.android.exoplayer2.c_2();
+        com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl();
 
-        q player = f_2.a(mainView.getContext(),
-                trackSelector, loadControl);
-        player.a(true);
-        player.a(mediaSourceBuilder.buildMediaSource(false));
-        player.a(this);
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(mainView.getContext()).setBandwidthMeter(new DefaultBandwidthMeter())
+                .setTrackSelector(trackSelector).setLoadControl(loadControl).build();
+        player.setPlayWhenReady(true);
+        player.setMediaSource(mediaSourceBuilder.buildMediaSource(false));
+        player.prepare();
+        player.addListener(this);
         return player;
     }
 
@@ -104,48 +105,49 @@ public class DualPlayerController implements e_2.a_2 {
      * Uses FixedTrackSelection and BufferLoadControl, starts with playWhenReady false, and gets no
      * listener.
      */
-    private q createPreviewPlayer() {
+    private SimpleExoPlayer createPreviewPlayer() {
         FixedTrackSelection.Factory trackSelectionFactory = new FixedTrackSelection.Factory();
-        com.google.android.exoplayer2.g.c_2 trackSelector = new com.google.android.exoplayer2.g.c_2(trackSelectionFactory);
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(trackSelectionFactory);
         BufferLoadControl loadControl = new BufferLoadControl();
-        q player = f_2.a(previewView.getContext(), trackSelector, loadControl);
-        player.a(false);
-        player.a(mediaSourceBuilder.buildMediaSource(true));
+        SimpleExoPlayer player = new SimpleExoPlayer.Builder(previewView.getContext()).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
+        player.setPlayWhenReady(false);
+        player.setMediaSource(mediaSourceBuilder.buildMediaSource(true));
+        player.prepare();
         return player;
     }
 
     @Override
-    public void a() {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.d_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void a(m trackGroups, g trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void a(r timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onIsLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Same call as a non-user progress change, made only in state 3 while playWhenReady is
         // true.
         if (playbackState == 3) {
             if (playWhenReady) {
-                seekBarLayout.a();
+                seekBarLayout.hidePreview();
             }
         }
     }
@@ -153,25 +155,25 @@ public class DualPlayerController implements e_2.a_2 {
     public void startPlayers() {
         // Same pairing as the fragment: above 23 from start to stop, otherwise from resume to
         // pause.
-        if (u.a > 23) {
+        if (Util.SDK_INT > 23) {
             initPlayers();
         }
     }
 
     public void resumePlayers() {
-        if (u.a <= 23 || mainPlayer == null || previewPlayer == null) {
+        if (Util.SDK_INT <= 23 || mainPlayer == null || previewPlayer == null) {
             initPlayers();
         }
     }
 
     public void pausePlayers() {
-        if (u.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayers();
         }
     }
 
     public void stopPlayers() {
-        if (u.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayers();
         }
     }
@@ -179,6 +181,6 @@ public class DualPlayerController implements e_2.a_2 {
     public void resumePlayback() {
         // mainPlayer must be non-null, so this fails after pausePlayers or stopPlayers has
         // released it.
-        mainPlayer.a(true);
+        mainPlayer.setPlayWhenReady(true);
     }
 }

@@ -1,50 +1,62 @@
 package dorbevio.celebrity.imdstarcelebrityapp.widget.exoplayer;
 
-import com.google.android.exoplayer2.e.l;
-import com.google.android.exoplayer2.g.f;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+
+import java.util.List;
 
 /**
  * Selection whose index, reason, data and position handling never change with playback.
  */
-public class FixedTrackSelection extends com.google.android.exoplayer2.g.b_2 {
+public class FixedTrackSelection extends BaseTrackSelection {
 
     /**
-     * A factory for creating selections that always pick the last track of the group.
+     * A factory for creating selections that always pick the last of the tracks they are given.
      */
-    public static final class Factory implements f.a_2 {
+    public static final class Factory implements ExoTrackSelection.Factory {
 
-        public FixedTrackSelection createTrackSelection(l trackGroup, int... tracks) {
+        public FixedTrackSelection createTrackSelection(TrackGroup trackGroup, int... tracks) {
             return new FixedTrackSelection(trackGroup, tracks);
         }
 
         @Override
-        public f b(l trackGroup, int[] tracks) {
-            return createTrackSelection(trackGroup, tracks);
+        public ExoTrackSelection[] createTrackSelections(ExoTrackSelection.Definition[] definitions, BandwidthMeter bandwidthMeter,
+                                                         MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
+            return TrackSelectionUtil.createTrackSelectionsForDefinitions(definitions,
+                    definition -> createTrackSelection(definition.group, definition.tracks));
         }
 
     }
 
-    public FixedTrackSelection(l trackGroup, int... tracks) {
+    public FixedTrackSelection(TrackGroup trackGroup, int... tracks) {
         super(trackGroup, tracks);
     }
 
     @Override
-    public int a() {
-        // Always the last track in the group
-        return d().a - 1;
+    public int getSelectedIndex() {
+        // Always the last track of this selection
+        return length - 1;
     }
 
     @Override
-    public int b() {
+    public int getSelectionReason() {
         return 2;
     }
 
     @Override
-    public Object c() {
+    public Object getSelectionData() {
         return null;
     }
     @Override
-    public void a(long playbackPositionUs) {
+    public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs,
+                                    List<? extends MediaChunk> queue, MediaChunkIterator[] mediaChunkIterators) {
         // Do nothing.
     }
 

@@ -13,20 +13,24 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.google.android.exoplayer2.drm.g;
-import com.google.android.exoplayer2.drm.h;
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.f_2;
-import com.google.android.exoplayer2.g.e;
-import com.google.android.exoplayer2.h.f;
-import com.google.android.exoplayer2.h.k;
-import com.google.android.exoplayer2.h.m;
-import com.google.android.exoplayer2.h.o;
-import com.google.android.exoplayer2.i.u;
-import com.google.android.exoplayer2.q;
-import com.google.android.exoplayer2.r;
-import com.google.android.exoplayer2.ui.PlaybackControlView;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import dorbevio.sarath.ask.R;
 
@@ -42,16 +46,17 @@ import java.util.UUID;
  * position, and the next initializePlayer restores them. It also receives player events and
  * controller visibility changes.
  */
-public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, PlaybackControlView.c_2 {
+public class IMDVideoExoPlayerFragment extends Fragment implements Player.Listener, PlayerControlView.VisibilityListener {
 
-    SimpleExoPlayerView playerView;
+    PlayerView playerView;
     ProgressBar progressBar;
     private String userAgent = "VideoAppExoPlayer";
-    private q player;
-    private  e trackSelector;
+    private SimpleExoPlayer player;
+    private  MappingTrackSelector trackSelector;
     private  Handler handler;
-    private static final k bandwidthMeter = new k();
-    private  f.a_2 dataSourceFactory;
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+    private  DataSource.Factory dataSourceFactory;
+    private DrmSessionManager drmSessionManager;
     /**
      * Shared by every instance of this fragment. onViewCreated installs it as the process-wide
      * default cookie handler, so all later HTTP requests in the process use it.
@@ -73,50 +78,59 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
     }
 
     /**
-     * Returns null instead of a manager when u.a is below 18, and the player is then built with
-     * that null. License requests use an HTTP factory without the bandwidth meter.
+     * Returns null instead of a manager when Util.SDK_INT is below 18, and the media sources are
+     * then built with that null. License requests use an HTTP factory without the bandwidth meter.
      */
-    private com.google.android.exoplayer2.drm.c_2<com.google.android.exoplayer2.drm.f> buildDrmSessionManager(UUID uuid, String licenseUrl, Map<String, String> keyRequestPropertiesMap) throws com.google.android.exoplayer2.drm.k {
-        if (u.a < 18) {
+    private DrmSessionManager buildDrmSessionManager(UUID uuid, String licenseUrl, Map<String, String> keyRequestPropertiesMap) throws com.google.android.exoplayer2.drm.UnsupportedDrmException {
+        if (Util.SDK_INT < 18) {
             return null;
         }
 
-        h drmCallback = new h(licenseUrl, buildHttpDataSourceFactory(false), keyRequestPropertiesMap);
-        return new com.google.android.exoplayer2.drm.a_2<>(uuid, g.a(uuid), drmCallback, null, handler, null);
+        HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(licenseUrl, buildHttpDataSourceFactory(false));
+        if (keyRequestPropertiesMap != null) {
+            for (Map.Entry<String, String> property : keyRequestPropertiesMap.entrySet()) {
+                drmCallback.setKeyRequestProperty(property.getKey(), property.getValue());
+            }
+        }
+        return new DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(uuid,
+                new ExoMediaDrm.AppManagedProvider(FrameworkMediaDrm.newInstance(uuid))).build(drmCallback);
     }
     /**
      * A non-empty overrideExtension wins over the URI's last path segment and is given a leading
-     * dot, so "mp4" is looked up as ".mp4". Any type outside 0 to 3 throws IllegalStateException,
-     * which initializePlayer does not catch.
+     * dot, so "mp4" is looked up as ".mp4". Any type other than 0, 1, 2 and 4 throws
+     * IllegalStateException, which initializePlayer does not catch.
      */
-    private com.google.android.exoplayer2.e.h buildMediaSource(Uri uri, String overrideExtension) {
+    private com.google.android.exoplayer2.source.MediaSource buildMediaSource(Uri uri, String overrideExtension) {
         int type = !TextUtils.isEmpty(overrideExtension)
-                ? u.i("." + overrideExtension)
-                : u.i(uri.getLastPathSegment());
+                ? Util.inferContentType("." + overrideExtension)
+                : Util.inferContentType(uri.getLastPathSegment());
         switch (type) {
             case 0:
                 // The outer factory is built without the bandwidth meter. The inner source gets
                 // the shared dataSourceFactory, which has it.
-                return new com.google.android.exoplayer2.e.b.c_2(uri, buildDataSourceFactory(false),
-                        new com.google.android.exoplayer2.e.b.f.a_2(dataSourceFactory), handler, null);
+                return new com.google.android.exoplayer2.source.dash.DashMediaSource.Factory(
+                        new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(dataSourceFactory), buildDataSourceFactory(false))
+                        .setDrmSessionManager(drmSessionManager).createMediaSource(MediaItem.fromUri(uri));
             case 2:
                 // Uses the field set in onViewCreated, so this method must not run before that.
-                return new com.google.android.exoplayer2.e.c.e(uri, dataSourceFactory, handler, null);
+                return new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(dataSourceFactory)
+                        .setDrmSessionManager(drmSessionManager).createMediaSource(MediaItem.fromUri(uri));
             case 1:
-                return new com.google.android.exoplayer2.e.d.d_2(uri, buildDataSourceFactory(false),
-                        new com.google.android.exoplayer2.e.d.a_2.a_3(dataSourceFactory), handler, null);
-            case 3:
-                return new com.google.android.exoplayer2.e.f(uri, dataSourceFactory, new com.google.android.exoplayer2.c.c_2(), handler,
-                        null);
+                return new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource.Factory(
+                        new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(dataSourceFactory), buildDataSourceFactory(false))
+                        .setDrmSessionManager(drmSessionManager).createMediaSource(MediaItem.fromUri(uri));
+            case 4:
+                return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory())
+                        .setDrmSessionManager(drmSessionManager).createMediaSource(MediaItem.fromUri(uri));
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
             }
         }
     }
-    private com.google.android.exoplayer2.h.q.b_2 buildHttpDataSourceFactory(boolean bandwi) {
+    private com.google.android.exoplayer2.upstream.HttpDataSource.Factory buildHttpDataSourceFactory(boolean bandwi) {
         return buildHttpDataSourceFactory(bandwi ? bandwidthMeter : null);
     }
-    private f.a_2 buildDataSourceFactory(boolean bandwi) {
+    private DataSource.Factory buildDataSourceFactory(boolean bandwi) {
         return createDataSourceFactory(bandwi                ? bandwidthMeter : null);
     }
     private void prepareForResume() {
@@ -125,25 +139,25 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
     /**
      * getActivity() is used here, so call this only while the fragment is attached.
      */
-    public f.a_2 createDataSourceFactory(k bandwidthMeter) {
+    public DataSource.Factory createDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
 
-        return new m(getActivity(), bandwidthMeter,
+        return new DefaultDataSourceFactory(getActivity(), bandwidthMeter,
                 buildHttpDataSourceFactory(bandwidthMeter));
     }
 
     @Override
-    public void a() {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void a(int visibility) {
+    public void onVisibilityChange(int visibility) {
         // Logging is the only effect of a controller visibility change.
         Log.d("VideoExoPlayerFragmnet", "onVisibilityChange() called with: visibility = [" +visibility+ "]");
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.d_2 error) {
+    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {
         error.printStackTrace();
         Log.e("VideoExoPlayerFragmnet", "onPlayerError: "+error.getMessage() );
         progressBar.setVisibility(View.GONE);
@@ -153,22 +167,22 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.e.m trackGroups, com.google.android.exoplayer2.g.g trackSelections) {
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void a(r timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onIsLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // The progress bar shows in state 2 only when playWhenReady is true, and hides in state 3
         // under the same condition.
         switch (playbackState) {
@@ -179,8 +193,8 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
                 break;
             case 4:
                 // Rewind to the start and stay paused once playback has ended
-                player.a(0L);
-                player.a(false);
+                player.seekTo(0L);
+                player.setPlayWhenReady(false);
                 progressBar.setVisibility(View.GONE);
                 break;
             case 3:
@@ -193,8 +207,8 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
         }
     }
 
-    public com.google.android.exoplayer2.h.q.b_2 buildHttpDataSourceFactory(k bandwidthMeter) {
-        return new o(userAgent, bandwidthMeter);
+    public com.google.android.exoplayer2.upstream.HttpDataSource.Factory buildHttpDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
+        return new DefaultHttpDataSource.Factory().setUserAgent(userAgent).setTransferListener(bandwidthMeter);
     }
     /**
      * Only read when a player is created. releasePlayer overwrites it with the player's own value.
@@ -218,7 +232,7 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
                 drmSchemeUuid = UUID.fromString(arguments.getString("drm_scheme_uuid"));
             }
 
-            com.google.android.exoplayer2.drm.c_2<com.google.android.exoplayer2.drm.f> drmSessionManager = null;
+            drmSessionManager = null;
             if (drmSchemeUuid != null) {
                 String drmLicenseUrl = arguments.getString("drm_license_url");
                 String[] keyRequestPropertiesArray = arguments.getStringArray("drm_key_request_properties");
@@ -235,10 +249,10 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
                 }
                 try {
                     drmSessionManager = buildDrmSessionManager(drmSchemeUuid, drmLicenseUrl, keyRequestProperties);
-                } catch (com.google.android.exoplayer2.drm.k drmException) {
+                } catch (com.google.android.exoplayer2.drm.UnsupportedDrmException drmException) {
                     // The failure reason is read but never reported
-                    if (u.a >= 18) {
-                        int reason = drmException.a;
+                    if (Util.SDK_INT >= 18) {
+                        int reason = drmException.reason;
                     }
                     // Returns before any player exists, so player stays null and
                     // mediaSourcePending is not set.
@@ -247,11 +261,11 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
             }
 
             int extensionRendererMode = preferExtensionDecoders ? 2 : 0;
-            com.google.android.exoplayer2.g.a_2.a_3 adaptiveTrackSelectionFactory = new com.google.android.exoplayer2.g.a_2.a_3(bandwidthMeter);
-            trackSelector = new com.google.android.exoplayer2.g.c_2(adaptiveTrackSelectionFactory);
-            player = f_2.a(getActivity(), trackSelector, new com.google.android.exoplayer2.c_2(),
-                    drmSessionManager, extensionRendererMode);
-            player.a(this);
+            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+            trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(adaptiveTrackSelectionFactory);
+            player = new SimpleExoPlayer.Builder(getActivity(), new DefaultRenderersFactory(getActivity()).setExtensionRendererMode(extensionRendererMode))
+                    .setTrackSelector(trackSelector).setLoadControl(new com.google.android.exoplayer2.DefaultLoadControl()).setBandwidthMeter(bandwidthMeter).build();
+            player.addListener(this);
             playerView.setPlayer(player);
             // A startPositionMs above 0 forces a restore and -1 disables it. At 0, the value left
             // by releasePlayer stands.
@@ -266,15 +280,15 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
             if (restorePosition) {
                 // -9223372036854775807L marks an unset position
                 if (resumePosition == -9223372036854775807L) {
-                    player.a(resumeWindow);
+                    player.seekToDefaultPosition(resumeWindow);
                 } else if (resumePosition > 0) {
-                    player.a(resumeWindow, resumePosition);
+                    player.seekTo(resumeWindow, resumePosition);
                 }else if(startPositionMs > 0){
-                    player.a((long) startPositionMs);
+                    player.seekTo((long) startPositionMs);
                 }
             }
             // Applied on every creation, so the state saved by releasePlayer carries over.
-            player.a(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
             mediaSourcePending = true;
         }
         if (mediaSourcePending) {
@@ -302,15 +316,16 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
                 // mediaSourcePending stays true, so every later call shows this toast again.
                 return;
             }
-            com.google.android.exoplayer2.e.h[] mediaSources = new com.google.android.exoplayer2.e.h[uris.length];
+            com.google.android.exoplayer2.source.MediaSource[] mediaSources = new com.google.android.exoplayer2.source.MediaSource[uris.length];
             for (int i = 0; i < uris.length; i++) {
                 mediaSources[i] = buildMediaSource(uris[i], extensions[i]);
             }
             // A single source is used as it is. Several are combined into one source, in list
             // order.
-            com.google.android.exoplayer2.e.h mediaSource = mediaSources.length == 1 ? mediaSources[0]
-                    : new com.google.android.exoplayer2.e.d_2(mediaSources);
-            player.a(mediaSource, !restorePosition, true);
+            com.google.android.exoplayer2.source.MediaSource mediaSource = mediaSources.length == 1 ? mediaSources[0]
+                    : new com.google.android.exoplayer2.source.ConcatenatingMediaSource(mediaSources);
+            player.setMediaSource(mediaSource, !restorePosition);
+            player.prepare();
             // Cleared only after prepare, so an exception from buildMediaSource leaves it set for
             // the next call.
             mediaSourcePending = false;
@@ -319,27 +334,27 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
 
     /**
      * Does nothing when player is null, so onPause or onStop may call it after the error callback
-     * already did. State is read before player.c(), which ends this player.
+     * already did. State is read before player.release(), which ends this player.
      */
     public  void releasePlayer() {
         if (player != null) {
-            playWhenReady = player.b();
+            playWhenReady = player.getPlayWhenReady();
             restorePosition = false;
             try {
-                r timeline = player.e();
+                Timeline timeline = player.getCurrentTimeline();
                 if (timeline != null) {
-                    resumeWindow = player.f();
-                    r.b_2 window = timeline.a(resumeWindow, new r.b_2());
-                    // restorePosition stays false when there is no timeline or window.e is set.
-                    if (!window.e) {
+                    resumeWindow = player.getCurrentWindowIndex();
+                    Timeline.Window window = timeline.getWindow(resumeWindow, new Timeline.Window());
+                    // restorePosition stays false when there is no timeline or window.isDynamic is set.
+                    if (!window.isDynamic) {
                         restorePosition = true;
-                        // When window.d is false, the marker is stored, so the restore only
+                        // When window.isSeekable is false, the marker is stored, so the restore only
                         // selects the window.
-                        resumePosition = window.d ? player.h() : -9223372036854775807L;
+                        resumePosition = window.isSeekable ? player.getCurrentPosition() : -9223372036854775807L;
                     }
                 }
             }catch (Exception e){e.printStackTrace();}
-            player.c();
+            player.release();
             player = null;
             trackSelector = null;
         }
@@ -353,9 +368,9 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
     @Override
     public void onPause() {
         super.onPause();
-        // When u.a is 23 or less, the player lives from onResume to onPause. Above 23, it lives
-        // from onStart to onStop.
-        if (u.a <= 23) {
+        // When Util.SDK_INT is 23 or less, the player lives from onResume to onPause. Above 23, it
+        // lives from onStart to onStop.
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -364,7 +379,7 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
     public void onResume() {
         super.onResume();
         // Also rebuilds a player that was released in between, for example by the error callback.
-        if (u.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
         }
         prepareForResume();
@@ -373,7 +388,7 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
     @Override
     public void onStart() {
         super.onStart();
-        if (u.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
         }
     }
@@ -381,7 +396,7 @@ public class IMDVideoExoPlayerFragment extends Fragment implements e_2.a_2, Play
     @Override
     public void onStop() {
         super.onStop();
-        if (u.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }

@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 
 import com.github.rubensousa.previewseekbar.PreviewSeekBar;
 import com.github.rubensousa.previewseekbar.PreviewSeekBarLayout;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import dorbevio.sarath.ask.R;
 
@@ -40,14 +40,14 @@ public class IMDVideoPlayerWithPreviewFragment extends Fragment implements SeekB
             window.setStatusBarColor(getActivity().getResources().getColor(R.color.colorPrimaryDark));
         }
 
-        SimpleExoPlayerView mainView = view.findViewById(R.id.player_view);
-        SimpleExoPlayerView previewView = view.findViewById(R.id.previewPlayerView);
+        PlayerView mainView = view.findViewById(R.id.player_view);
+        PlayerView previewView = view.findViewById(R.id.previewPlayerView);
         // Looked up inside mainView's layout, so that layout must contain exo_progress as a
         // PreviewSeekBar.
         seekBar = mainView.findViewById(R.id.exo_progress);
         previewLayout = view.findViewById(R.id.previewSeekBarLayout);
         previewLayout.setTintColorResource(R.color.colorPrimary);
-        seekBar.a(this);
+        seekBar.addOnSeekBarChangeListener(this);
 
         // All lifecycle callbacks below use previewController, so they rely on onViewCreated
         // having run first.

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 
-import com.google.android.exoplayer2.e.c.e;
-import com.google.android.exoplayer2.e.h;
-import com.google.android.exoplayer2.h.f;
-import com.google.android.exoplayer2.h.k;
-import com.google.android.exoplayer2.h.m;
-import com.google.android.exoplayer2.h.o;
-import com.google.android.exoplayer2.i.u;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Builds sources for one URI. The type is fixed at construction from the last path segment, so an
@@ -20,7 +21,7 @@ public class MediaSourceBuilder {
 
     private Context context;
     private Uri uri;
-    private k bandwidthMeter;
+    private DefaultBandwidthMeter bandwidthMeter;
     private Handler handler;
     private int contentType;
 
@@ -29,42 +30,43 @@ public class MediaSourceBuilder {
         this.handler = new Handler();
         this.context = context;
         this.uri = Uri.parse(uriString);
-        this.bandwidthMeter = new k();
-        this.contentType = u.i(uri.getLastPathSegment());
+        this.bandwidthMeter = new DefaultBandwidthMeter();
+        this.contentType = Util.inferContentType(uri.getLastPathSegment());
     }
 
     /**
      * Preview factories get no bandwidth meter. Main factories share the single meter of this
      * builder.
      */
-    private f.a_2 buildDataSourceFactory(boolean isPreview) {
-        return new m(context,
+    private DataSource.Factory buildDataSourceFactory(boolean isPreview) {
+        return new DefaultDataSourceFactory(context,
                 isPreview ? null : bandwidthMeter,
                 buildHttpDataSourceFactory(isPreview));
     }
 
-    private f.a_2 buildHttpDataSourceFactory(boolean isPreview) {
-        return new o(
-                u.a(context, "ExoPlayerDemo"),
+    private DataSource.Factory buildHttpDataSourceFactory(boolean isPreview) {
+        return new DefaultHttpDataSource.Factory().setUserAgent(
+                Util.getUserAgent(context, "ExoPlayerDemo")).setTransferListener(
                 isPreview ? null : bandwidthMeter);
     }
 
-    public h buildMediaSource(boolean isPreview) {
+    public MediaSource buildMediaSource(boolean isPreview) {
         switch (contentType) {
             case 0:
                 // The outer factory never gets the meter. Its HTTP factory still gets it when
                 // isPreview is false.
-                return new com.google.android.exoplayer2.e.b.c_2(
-                        uri,
-                        new m(context, null, buildHttpDataSourceFactory(isPreview)),
-                        new com.google.android.exoplayer2.e.b.f.a_2(buildDataSourceFactory(isPreview)), handler, null);
+                return new com.google.android.exoplayer2.source.dash.DashMediaSource.Factory(
+                        new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(buildDataSourceFactory(isPreview)),
+                        new DefaultDataSourceFactory(context, null, buildHttpDataSourceFactory(isPreview))).createMediaSource(MediaItem.fromUri(uri));
             case 2:
-                return new e(uri, buildDataSourceFactory(isPreview), handler, null);
+                return new HlsMediaSource.Factory(buildDataSourceFactory(isPreview)).createMediaSource(MediaItem.fromUri(uri));
             case 1:
-                return new com.google.android.exoplayer2.e.d.d_2(uri, new m(context, null, buildHttpDataSourceFactory(isPreview)),
-                        new com.google.android.exoplayer2.e.d.a_2.a_3(buildDataSourceFactory(isPreview)), handler, null);
-            case 3:
-                return new com.google.android.exoplayer2.e.f(uri, buildDataSourceFactory(isPreview), new com.google.android.exoplayer2.c.c_2(), handler, null);
+                return new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource.Factory(
+                        new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(buildDataSourceFactory(isPreview)),
+                        new DefaultDataSourceFactory(context, null, buildHttpDataSourceFactory(isPreview))).createMediaSource(MediaItem.fromUri(uri));
+            case 4:
+                return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(buildDataSourceFactory(isPreview),
+                        new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(uri));
             default: {
                 throw new IllegalStateException("Unsupported type: " + contentType);
             }

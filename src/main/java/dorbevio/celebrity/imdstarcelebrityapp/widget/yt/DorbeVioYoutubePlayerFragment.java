@@ -16,7 +16,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.newsdetails.New
 
 /**
  * Hosts a YouTube player and shares it with the host activity by writing that activity's
- * youTubePlayer and isFullscreen fields.
+ * youTubePlayer field and its fullscreen flag.
  */
 public class DorbeVioYoutubePlayerFragment extends YouTubePlayerSupportFragment {
 
@@ -87,10 +87,10 @@ public class DorbeVioYoutubePlayerFragment extends YouTubePlayerSupportFragment 
                     if (!wasRestored) {
                         String youtubeId = getArguments().getString("youtube_url");
                         if (autoPlay.equalsIgnoreCase("auto_play_disable")){
-                            youTubePlayer.a(youtubeId);
+                            youTubePlayer.cueVideo(youtubeId);
                         }
                         else {
-                            youTubePlayer.b(youtubeId);
+                            youTubePlayer.loadVideo(youtubeId);
                         }
 
 
@@ -104,7 +104,7 @@ public class DorbeVioYoutubePlayerFragment extends YouTubePlayerSupportFragment 
                             }
 
                             @Override
-                            public void a() {
+                            public void onPlaying() {
                                 // With no callback set, playback events are ignored.
                                 if (playbackCallback != null) {
                                     playbackCallback.onPlaybackStarted();
@@ -112,14 +112,14 @@ public class DorbeVioYoutubePlayerFragment extends YouTubePlayerSupportFragment 
                             }
 
                             @Override
-                            public void b() {
+                            public void onPaused() {
                                 if (playbackCallback != null) {
                                     playbackCallback.onPlaybackPaused();
                                 }
                             }
 
                             @Override
-                            public void c() {
+                            public void onStopped() {
                                 if (playbackCallback != null) {
                                     playbackCallback.onPlaybackEnded();
                                 }
@@ -138,10 +138,10 @@ public class DorbeVioYoutubePlayerFragment extends YouTubePlayerSupportFragment 
 
             private void setFullscreen(boolean isFullscreen) {
                 if (activity instanceof NewsDetailsActivity) {
-                    newsDetailsActivity.isFullscreen = isFullscreen;
+                    newsDetailsActivity.isFullScreen = isFullscreen;
                 }
                 else if (activity instanceof MyThoughtsDetailsActivity) {
-                    myThoughtsDetailsActivity.isFullscreen = isFullscreen;
+                    myThoughtsDetailsActivity.isYouTubeFullscreen = isFullscreen;
                 }else if (activity instanceof SingleVideoGalleryActivity) {
                     singleVideoActivity.isFullscreen = isFullscreen;
                 }
@@ -149,7 +149,7 @@ public class DorbeVioYoutubePlayerFragment extends YouTubePlayerSupportFragment 
                     mediaDetailsActivity.isFullscreen = isFullscreen;
                 }
                 else {
-                    homeActivity.isFullscreen = isFullscreen;
+                    homeActivity.playerFullscreen = isFullscreen;
                 }
             }
 

@@ -42,11 +42,11 @@ public class SplashActivity extends MvpActivity implements SplashView {
     private String updateNotes = "";
 
     private void showNoInternetDialog(Context context, String titlevalue, String message) {
-        android.support.v7.app.a_2 alertDialog = new android.support.v7.app.a_2.a_3(context).b();
+        android.support.v7.app.AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(context).create();
         alertDialog.setTitle(titlevalue);
-        alertDialog.a(message);
+        alertDialog.setMessage(message);
 
-        alertDialog.a(DialogInterface.BUTTON_POSITIVE, getString(R.string.okay), (dialog, which) ->
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.okay), (dialog, which) ->
                 onNoInternetDismissed(dialog, which));
 
         alertDialog.show();
@@ -73,13 +73,13 @@ public class SplashActivity extends MvpActivity implements SplashView {
     }
 
     private void showUpgradeDialog(String updateNotes) {
-        android.support.v7.app.a_2.a_3 builder = new android.support.v7.app.a_2.a_3(this);
-        builder.a(getString(R.string.update_title));
-        builder.b(updateNotes);
-        builder.a(false);
-        builder.a(getString(R.string.upgrade_msg), (dialog, which) ->
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.update_title));
+        builder.setMessage(updateNotes);
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(R.string.upgrade_msg), (dialog, which) ->
                 dismissDialog(dialog, which));
-        builder.b().show();
+        builder.create().show();
     }
 
     private void onNoInternetDismissed(DialogInterface dialog, int which) {
@@ -87,13 +87,13 @@ public class SplashActivity extends MvpActivity implements SplashView {
     }
 
     private void showUpdateBlockDialog() {
-        android.support.v7.app.a_2.a_3 builder = new android.support.v7.app.a_2.a_3(this);
-        builder.a(getString(R.string.update_block_title));
-        builder.b(getString(R.string.update_block_msg));
-        builder.a(false);
-        builder.a(getString(R.string.okay), (dialog, which) ->
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.update_block_title));
+        builder.setMessage(getString(R.string.update_block_msg));
+        builder.setCancelable(false);
+        builder.setPositiveButton(getString(R.string.okay), (dialog, which) ->
                 onUpdateBlockDismissed(dialog, which));
-        builder.b().show();
+        builder.create().show();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import dorbevio.sarath.ask.R;
 
@@ -13,7 +14,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.progressBarSplash = butterknife.a.a_2.a(source, R.id.progressBarSplash, "field 'progressBarSplash'", ProgressBar.class);
+    target.progressBarSplash = Utils.findRequiredViewAsType(source, R.id.progressBarSplash, "field 'progressBarSplash'", ProgressBar.class);
   }
 
   /**

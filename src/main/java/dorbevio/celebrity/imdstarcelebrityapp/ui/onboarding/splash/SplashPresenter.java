@@ -2,9 +2,9 @@ package dorbevio.celebrity.imdstarcelebrityapp.ui.onboarding.splash;
 
 import android.content.SharedPreferences;
 
-import c.ac;
+import okhttp3.ResponseBody;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
  */
 public class SplashPresenter extends BasePresenter {
     Retrofit retrofit;
-    f gson;
+    Gson gson;
     SharedPreferences sharedPreferences;
     private SplashView splashView;
 
@@ -41,10 +41,10 @@ public class SplashPresenter extends BasePresenter {
 
 
         // An empty user id is sent when none is stored.
-        Call<ac> version = apiService.checkVersion(sharedPreferences.getString("user_id", ""));
-        version.enqueue(new Callback<ac>() {
+        Call<ResponseBody> version = apiService.checkVersion(sharedPreferences.getString("user_id", ""));
+        version.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 VersionInfo versionInfo = new VersionInfo();
                 JSONObject jsonObject = SitterResponses.getSitterResponse(readStream(response.body().byteStream()));
 
@@ -76,7 +76,7 @@ public class SplashPresenter extends BasePresenter {
 
             // Failures are only logged, and the view gets no callback.
             @Override
-            public void onFailure(Call<ac> call, Throwable e) {
+            public void onFailure(Call<ResponseBody> call, Throwable e) {
                 e.printStackTrace();
             }
         });

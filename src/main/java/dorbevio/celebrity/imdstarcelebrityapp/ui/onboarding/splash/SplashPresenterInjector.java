@@ -2,7 +2,7 @@ package dorbevio.celebrity.imdstarcelebrityapp.ui.onboarding.splash;
 
 import android.content.SharedPreferences;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 
@@ -19,12 +19,12 @@ public final class SplashPresenterInjector implements MembersInjector<SplashPres
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public SplashPresenterInjector(
       Provider<Retrofit> retrofitProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<f> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails on the
     // first injectMembers call.
     assert retrofitProvider != null;
@@ -38,7 +38,7 @@ public final class SplashPresenterInjector implements MembersInjector<SplashPres
   public static MembersInjector<SplashPresenter> create(
       Provider<Retrofit> retrofitProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<f> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new SplashPresenterInjector(retrofitProvider, sharedPreferencesProvider, gsonProvider);
   }
 

@@ -71,12 +71,12 @@ public class AboutMeActivity extends MvpActivity implements TabLayout.OnTabSelec
    * shows the wrong page under a tab.
    */
   public void setupTabs() {
-    tabLayout.a(tabLayout.newTab().a(getString(R.string.aboutme_as_actor)));
-    tabLayout.a(tabLayout.newTab().a(getString(R.string.aboutme__as_politician)));
-    tabLayout.a(tabLayout.newTab().a(getString(R.string.aboutme_as_awards)));
-    tabLayout.a(tabLayout.newTab().a(getString(R.string.aboutme_as_movies)));
+    tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.aboutme_as_actor)));
+    tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.aboutme__as_politician)));
+    tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.aboutme_as_awards)));
+    tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.aboutme_as_movies)));
 
-    tabLayout.a(this);
+    tabLayout.addOnTabSelectedListener(this);
 
     // The page count is read from the tab count, so the adapter must be built after every tab is
     // added.
@@ -84,7 +84,7 @@ public class AboutMeActivity extends MvpActivity implements TabLayout.OnTabSelec
         tabLayout.getTabCount());
     viewPager.setAdapter(pagerAdapter);
     // Swipes update the selected tab. onTabSelected handles the other direction.
-    viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+    viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
   }
 
   @Override
@@ -94,7 +94,7 @@ public class AboutMeActivity extends MvpActivity implements TabLayout.OnTabSelec
     super.onCreate(savedInstanceState);
     toolbar.setNavigationIcon(R.drawable.ic_arrow_white_black_24dp);
     setSupportActionBar(toolbar);
-    getSupportActionBar().b(false);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     toolbar.setTitle("");
     toolbar.setNavigationOnClickListener(view -> AboutMeActivity.this.onNavigationClick(view));
     // Hides the status bar for this window.

@@ -190,7 +190,7 @@ public class AskSarathFragment extends MvpFragment<Object>
                     fragment.applyUpdatedDetail(intent);
                 } else if (fragmentName.equalsIgnoreCase(SuggestionFragment.class.getName())) {
                     SuggestionFragment fragment = (SuggestionFragment) adapter.getFragment(2);
-                    fragment.applyUpdatedSuggestion(intent);
+                    fragment.updateSuggestionFromIntent(intent);
                 }
             }
         }

@@ -14,8 +14,9 @@ import android.widget.SeekBar;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
+import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
 import dorbevio.celebrity.imdstarcelebrityapp.base.mvp.MvpFragment;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextView;
 import dorbevio.sarath.ask.R;
@@ -27,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Plays a single audio URL taken from the fragment arguments. It offers play/pause, mute and a
  * seek bar whose range is the track length in milliseconds.
  */
-public class DorbeVioAudioFragment extends MvpFragment<Object> implements AudioView, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class DorbeVioAudioFragment extends MvpFragment<BasePresenter> implements AudioView, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     private MediaPlayer mediaPlayer;
     @BindView(R.id.fabAudioPlay)
     FloatingActionButton fabAudioPlay;
@@ -152,11 +153,11 @@ public class DorbeVioAudioFragment extends MvpFragment<Object> implements AudioV
             if (args.containsKey("audio_thump_image")) {
                 String thumbUrl = args.getString("audio_thump_image");
                 if (thumbUrl != null) {
-                    g_2.a(getActivity())
-                            .a(thumbUrl)
+                    Glide.with(getActivity())
+                            .load(thumbUrl)
 
-                            .a(false)
-                            .a(audioThump);
+                            .skipMemoryCache(false)
+                            .into(audioThump);
                 } else {
                     audioThump.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.noimage));
                 }
@@ -367,7 +368,6 @@ public class DorbeVioAudioFragment extends MvpFragment<Object> implements AudioV
     public void prepareAudio() {
         if ((mediaPlayer != null) && (mediaPlayer.isPlaying())) {
             mediaPlayer.stop();
-            mediaPlayer.release();
             mediaPlayer.reset();
         }
         try {

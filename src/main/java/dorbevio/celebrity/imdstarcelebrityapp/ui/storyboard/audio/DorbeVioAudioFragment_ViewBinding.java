@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextView;
 import dorbevio.sarath.ask.R;
@@ -21,14 +22,14 @@ public class DorbeVioAudioFragment_ViewBinding implements Unbinder {
   public DorbeVioAudioFragment_ViewBinding(DorbeVioAudioFragment target, View source) {
     this.target = target;
 
-    target.progressBuffering = butterknife.a.a_2.a(source, R.id.progressBuffer, "field 'progressBuffering'", ProgressBar.class);
-    target.fabAudioPlay = butterknife.a.a_2.a(source, R.id.fabAudioPlay, "field 'fabAudioPlay'", FloatingActionButton.class);
-    target.audioSeekbar = butterknife.a.a_2.a(source, R.id.audioSeekbar, "field 'audioSeekbar'", SeekBar.class);
-    target.audioThump = butterknife.a.a_2.a(source, R.id.audioThump, "field 'audioThump'", ImageView.class);
-    target.audioTitle = butterknife.a.a_2.a(source, R.id.audioTitle, "field 'audioTitle'", IMDTextView.class);
-    target.currentDuration = butterknife.a.a_2.a(source, R.id.currentDuration, "field 'currentDuration'", IMDTextView.class);
-    target.totalDuration = butterknife.a.a_2.a(source, R.id.totalDuration, "field 'totalDuration'", IMDTextView.class);
-    target.volume = butterknife.a.a_2.a(source, R.id.volume, "field 'volume'", ImageView.class);
+    target.progressBuffering = Utils.findRequiredViewAsType(source, R.id.progressBuffer, "field 'progressBuffering'", ProgressBar.class);
+    target.fabAudioPlay = Utils.findRequiredViewAsType(source, R.id.fabAudioPlay, "field 'fabAudioPlay'", FloatingActionButton.class);
+    target.audioSeekbar = Utils.findRequiredViewAsType(source, R.id.audioSeekbar, "field 'audioSeekbar'", SeekBar.class);
+    target.audioThump = Utils.findRequiredViewAsType(source, R.id.audioThump, "field 'audioThump'", ImageView.class);
+    target.audioTitle = Utils.findRequiredViewAsType(source, R.id.audioTitle, "field 'audioTitle'", IMDTextView.class);
+    target.currentDuration = Utils.findRequiredViewAsType(source, R.id.currentDuration, "field 'currentDuration'", IMDTextView.class);
+    target.totalDuration = Utils.findRequiredViewAsType(source, R.id.totalDuration, "field 'totalDuration'", IMDTextView.class);
+    target.volume = Utils.findRequiredViewAsType(source, R.id.volume, "field 'volume'", ImageView.class);
   }
 
   @Override

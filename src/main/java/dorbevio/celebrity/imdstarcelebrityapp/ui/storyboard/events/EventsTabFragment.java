@@ -20,7 +20,7 @@ import dorbevio.sarath.ask.R;
  * Two-page events screen with a tab strip and a pager kept on the same page.
  */
 public class EventsTabFragment extends MvpFragment<Object> implements EventsView,
-        TabLayout.c_2 {
+        TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
@@ -39,13 +39,13 @@ public class EventsTabFragment extends MvpFragment<Object> implements EventsView
      * is built.
      */
     public void setupTabs() {
-        tabLayout.a(tabLayout.a().a(getString(R.string.events_party_schedule)));
-        tabLayout.a(tabLayout.a().a(getString(R.string.events_sarath_schedule)));
-        tabLayout.a(this);
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.events_party_schedule)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.events_sarath_schedule)));
+        tabLayout.addOnTabSelectedListener(this);
         EventsPagerAdapter tabPagerAdapter = new EventsPagerAdapter
                 (getChildFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(tabPagerAdapter);
-        viewPager.a(new TabLayout.g(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
 
     @Override
@@ -54,19 +54,19 @@ public class EventsTabFragment extends MvpFragment<Object> implements EventsView
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The tab's position is used as the page index unchanged.
-        int position = tab.c();
+        int position = tab.getPosition();
         viewPager.setCurrentItem(position);
     }
 
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

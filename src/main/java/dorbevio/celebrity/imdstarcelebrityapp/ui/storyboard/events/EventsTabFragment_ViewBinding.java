@@ -17,8 +17,8 @@ public class EventsTabFragment_ViewBinding implements Unbinder {
   public EventsTabFragment_ViewBinding(EventsTabFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = butterknife.a.a_2.a(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = butterknife.a.a_2.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

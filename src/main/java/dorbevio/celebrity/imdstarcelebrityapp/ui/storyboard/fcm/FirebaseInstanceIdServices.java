@@ -15,7 +15,7 @@ public class FirebaseInstanceIdServices extends FirebaseInstanceIdService {
         super.onTokenRefresh();
 
         /*Get the refreshed or updated FCM Token*/
-        String token = FirebaseInstanceId.getInstance().d();
+        String token = FirebaseInstanceId.getInstance().getToken();
         Log.i("TOKEN", "FCM token refreshed");
 
         /*Keep the previous FCM token and save the new one in Shared Preference*/

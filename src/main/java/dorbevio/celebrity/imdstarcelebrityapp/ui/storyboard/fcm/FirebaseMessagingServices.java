@@ -17,6 +17,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.prefs.PrefsHelper;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.asksarath.issue.pastissue.grievancedetails.GrievancesDetailsActivity;
@@ -188,7 +189,7 @@ public class FirebaseMessagingServices extends FirebaseMessagingService {
         if ((getType != null) && (getType.equalsIgnoreCase("jparty")) && (getCategory.equalsIgnoreCase("approve_joinparty"))) {
             PrefsHelper.setStringValue2(this, "membership_pref_key", "2");
             Intent intentBroadcast = new Intent("confirmationJoiningParty");
-            LocalBroadcastManager.getInstance(this).a(intentBroadcast);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intentBroadcast);
         }
 
         Random random = new Random(System.currentTimeMillis());
@@ -198,6 +199,12 @@ public class FirebaseMessagingServices extends FirebaseMessagingService {
         int m = (random.nextInt(2) + 1) * 10000 + random.nextInt(10000);
 
         notificationManager.notify(m, notificationBuilder.build());
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ((ImdCelebrityApp) getApplication()).getAppComponent().inject(this);
     }
 
     /**

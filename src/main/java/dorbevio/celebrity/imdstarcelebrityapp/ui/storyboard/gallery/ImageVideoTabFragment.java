@@ -60,9 +60,9 @@ public class ImageVideoTabFragment extends MvpFragment<Object> implements TabLay
     /*Set up the gallery tabs and pager*/
     private void setupTabs() {
         // Tab order must match the fragment order added below: tab 0 is images, tab 1 is videos.
-        tabLayout.a(tabLayout.newTab().a(getString(R.string.module_name_image_gallery)));
-        tabLayout.a(tabLayout.newTab().a(getString(R.string.module_name_video_gallery)));
-        tabLayout.a(this);
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.module_name_image_gallery)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.module_name_video_gallery)));
+        tabLayout.addOnTabSelectedListener(this);
 
         // tabCount is kept, but getCount uses the size of the fragment list.
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
@@ -71,7 +71,7 @@ public class ImageVideoTabFragment extends MvpFragment<Object> implements TabLay
         viewPager.setAdapter(pagerAdapter);
 
         // Together with the tab listener, this keeps pager and tabs in step in both directions.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // The host must be a HomeActivity, or the cast throws.
         if (getActivity() != null)
@@ -90,19 +90,19 @@ public class ImageVideoTabFragment extends MvpFragment<Object> implements TabLay
 
     /*Tab layout listener*/
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Selecting a tab moves the pager to the same position.
         int position = tab.getPosition();
         viewPager.setCurrentItem(position);
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -19,9 +19,9 @@ public class ImageVideoTabFragment_ViewBinding implements Unbinder {
   public ImageVideoTabFragment_ViewBinding(ImageVideoTabFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.lnrImageVideoGallery = Utils.a(source, R.id.lnrImageVideoGallery, "field 'lnrImageVideoGallery'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.lnrImageVideoGallery = Utils.findRequiredViewAsType(source, R.id.lnrImageVideoGallery, "field 'lnrImageVideoGallery'", LinearLayout.class);
   }
 
   @Override

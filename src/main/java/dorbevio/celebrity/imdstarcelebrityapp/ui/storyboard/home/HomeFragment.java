@@ -283,7 +283,7 @@ public class HomeFragment extends MvpFragment<HomeFragmentInjector> implements V
             ((ImdCelebrityApp) getActivity().getApplication()).getAppComponent().inject(this);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setHasFixedSize(true);
-            recyclerView.a(new GridSpacingItemDecoration(2, 2));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, 2));
             presenter = createPresenter();
             presenter.loadMenu();
         }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
 
-import c.ac;
+import okhttp3.ResponseBody;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
@@ -124,17 +124,17 @@ public class HomeFragmentInjector extends BasePresenter {
         fcmMap.put("device_id", activity.getString(R.string._1));
         fcmMap.put("device_name", getDeviceName());
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<ac> responseBodyCall = apiService.postEventForm(fcmMap);
-        responseBodyCall.enqueue(new Callback<ac>() {
+        Call<ResponseBody> responseBodyCall = apiService.postEventForm(fcmMap);
+        responseBodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Retrofit calls onResponse for any HTTP response, error statuses included, so
                 // every one of them counts as an update.
                 view.onFcmTokenUpdated(fcmToken);
             }
 
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 view.onTokenUpdateFailed();
             }
         });

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import dorbevio.celebrity.imdstarcelebrityapp.base.mvp.MvpFragment;
-import dorbevio.celebrity.imdstarcelebrityapp.model.MyThoughts;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.mythoughts.adapter.MyThoughtsAdapter;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.mythoughts.mythoughtdetails.MyThoughtsDetailsActivity;
@@ -46,7 +46,7 @@ public class MyThoughtsFragment extends MvpFragment<MyThoughtsPresenter>
   private Boolean restoring;
   private MyThoughtsAdapter adapter;
   private MyThoughtsPresenter presenter;
-  private List<MyThoughts> thoughts = new ArrayList<>();
+  private List<MediaPost> thoughts = new ArrayList<>();
 
 
   private void requestNextPage() {
@@ -55,7 +55,7 @@ public class MyThoughtsFragment extends MvpFragment<MyThoughtsPresenter>
       // offset. With an empty list that index is 0, which the presenter reads as "advance"
       // instead.
       thoughts.add(null);
-      adapter.c(thoughts.size() - 1);
+      adapter.notifyItemInserted(thoughts.size() - 1);
       presenter.loadThoughts(thoughts.size()-1, getConnectionQuality());
     }
   }
@@ -96,7 +96,7 @@ public class MyThoughtsFragment extends MvpFragment<MyThoughtsPresenter>
 
         int position = bundleData.getInt("mythoughts_clicked_position");
 
-        MyThoughts thought =
+        MediaPost thought =
             bundleData.getParcelable("mythoughts_details");
 
         if(this.thoughts!=null && this.thoughts.size()>0){
@@ -111,7 +111,7 @@ public class MyThoughtsFragment extends MvpFragment<MyThoughtsPresenter>
   }
 
   @Override
-  public void openDetails(MyThoughts thought,int position) {
+  public void openDetails(MediaPost thought,int position) {
 
     if(this.getActivity()!=null) {
       Intent mIntent = new Intent(this.getActivity(), MyThoughtsDetailsActivity.class);
@@ -125,17 +125,17 @@ public class MyThoughtsFragment extends MvpFragment<MyThoughtsPresenter>
   }
 
   @Override
-  public void showThoughts(List<MyThoughts> thoughtsList) {
+  public void showThoughts(List<MediaPost> thoughtsList) {
     showLoading();
 
-    // Append mode, one item at a time after the current last item.
+    // Append mode, one item at a time, each notified at its own index.
     if (loaded) {
-      for (MyThoughts thought : thoughtsList) {
+      for (MediaPost thought : thoughtsList) {
         this.thoughts.add(thought);
-        adapter.c(thoughts.size());
+        adapter.notifyItemInserted(thoughts.size() - 1);
       }
      if(this.adapter!=null){
-       this.adapter.b();
+       this.adapter.finishLoadingMore();
      }
     } else {
       // When restoring, thoughtsList is this same list, so clearing it first would leave it empty.
@@ -183,7 +183,7 @@ public class MyThoughtsFragment extends MvpFragment<MyThoughtsPresenter>
     // state is reset.
     if(this.thoughts.size()>0) {
       thoughts.remove(thoughts.size() - 1);
-      adapter.d(thoughts.size());
+      adapter.notifyItemRemoved(thoughts.size());
     }else{
       hideLoading();
     }

@@ -12,7 +12,7 @@ import com.google.gson.JsonSyntaxException;
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.SitterResponses;
-import dorbevio.celebrity.imdstarcelebrityapp.model.MyThoughts;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
 import dorbevio.sarath.ask.R;
@@ -38,7 +38,7 @@ public class MyThoughtsPresenter extends BasePresenter {
    * The offset sent to fetchMyThoughts, set by each loadThoughts call.
    */
   private int page = 0;
-  private List<MyThoughts> thoughts = new ArrayList<>();
+  private List<MediaPost> thoughts = new ArrayList<>();
   private HomeActivity activity;
   private final MyThoughtsView view22;
 
@@ -103,11 +103,11 @@ public class MyThoughtsPresenter extends BasePresenter {
         if (jRed.equalsIgnoreCase("")) {
           view22.hideLoadMore();
         } else {
-          MyThoughts[] thoughtses;
-          List<MyThoughts> thoughtsList = null;
+          MediaPost[] thoughtses;
+          List<MediaPost> thoughtsList = null;
 
           try {
-            thoughtses = gson.fromJson(jRed, MyThoughts[].class);
+            thoughtses = gson.fromJson(jRed, MediaPost[].class);
 
             thoughtsList = Arrays.asList(thoughtses);
 
@@ -140,7 +140,7 @@ public class MyThoughtsPresenter extends BasePresenter {
       case R.id.cardMythoughts:
         // The card must carry the item as its plain tag and an Integer under cardMythoughts. A
         // missing position tag fails the unboxing.
-        MyThoughts mThought = (MyThoughts) view.getTag();
+        MediaPost mThought = (MediaPost) view.getTag();
         int position = (Integer) view.getTag(R.id.cardMythoughts);
         view22.openDetails(mThought,position);
         break;

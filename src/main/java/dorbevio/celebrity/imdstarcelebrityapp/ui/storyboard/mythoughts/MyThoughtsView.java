@@ -1,7 +1,7 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.mythoughts;
 
 import dorbevio.celebrity.imdstarcelebrityapp.base.BaseView;
-import dorbevio.celebrity.imdstarcelebrityapp.model.MyThoughts;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  * before showThoughts appends.
  */
 interface MyThoughtsView extends BaseView {
-  void openDetails(MyThoughts thought,int position);
+  void openDetails(MediaPost thought,int position);
 
-  void showThoughts(List<MyThoughts> thoughtsList);
+  void showThoughts(List<MediaPost> thoughtsList);
 
   void hideLoadMore();
 

@@ -81,7 +81,7 @@ public class NewsMediaFragment extends MvpFragment<Object> implements
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.statement)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.media_mentions)));
 
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
 
         adapter = new NewsPagerAdapter(getChildFragmentManager(),
                 tabLayout.getTabCount());
@@ -91,7 +91,7 @@ public class NewsMediaFragment extends MvpFragment<Object> implements
         adapter.addFragment(new MediaMentionsFragment());
 
         viewPager.setAdapter(adapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
     }
 

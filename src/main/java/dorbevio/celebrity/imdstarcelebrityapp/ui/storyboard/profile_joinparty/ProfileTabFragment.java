@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Shows two tabs (my profile, join party) for the "subscriber" role. Any other role, including
  * none stored, shows a single UserProfileFragment in base_container.
  */
-public class ProfileTabFragment extends MvpFragment<ProfilePresenter> implements ProfileView, TabLayout.OnTabSelectedListener {
+public class ProfileTabFragment extends MvpFragment<ProfileJoinPartyPresenter> implements ProfileView, TabLayout.OnTabSelectedListener {
 
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
@@ -39,12 +39,12 @@ public class ProfileTabFragment extends MvpFragment<ProfilePresenter> implements
     /**
      * Set in onViewCreated by createPresenter, whose constructor injects the preferences.
      */
-    ProfilePresenter presenter;
+    ProfileJoinPartyPresenter presenter;
 
     ProfileTabPagerAdapter pagerAdapter;
 
-    protected ProfilePresenter createPresenter() {
-        return new ProfilePresenter(this, getActivity());
+    protected ProfileJoinPartyPresenter createPresenter() {
+        return new ProfileJoinPartyPresenter(this, getActivity());
     }
 
     @Override

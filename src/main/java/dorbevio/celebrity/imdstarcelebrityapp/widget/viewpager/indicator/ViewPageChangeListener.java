@@ -5,5 +5,5 @@ import android.support.v4.view.ViewPager;
 /**
  * Page change listener used by the view pager indicators.
  */
-public interface ViewPageChangeListener extends ViewPager.e {
+public interface ViewPageChangeListener extends ViewPager.OnPageChangeListener {
 }

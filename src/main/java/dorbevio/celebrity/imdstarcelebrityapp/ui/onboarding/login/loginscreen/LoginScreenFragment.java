@@ -189,8 +189,8 @@ public class LoginScreenFragment extends MvpFragment<LoginScreenPresenter> imple
         btnGLogin.setOnClickListener(this);
         lblCompanyName.setOnClickListener(this);
         btnFacebookLogin.setReadPermissions(Arrays.asList("email", "public_profile"));
-        com.google.android.gms.auth.api.signin.GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.Builder(com.google.android.gms.auth.api.signin.GoogleSignInOptions.f)
-                .b()
+        com.google.android.gms.auth.api.signin.GoogleSignInOptions gso = new com.google.android.gms.auth.api.signin.GoogleSignInOptions.Builder(com.google.android.gms.auth.api.signin.GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
                 .build();
 
 
@@ -373,8 +373,8 @@ public class LoginScreenFragment extends MvpFragment<LoginScreenPresenter> imple
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "id,name,email,gender");
                 request.setParameters(parameters);
-                request.j();
-                LoginManager.getInstance().e();
+                request.executeAsync();
+                LoginManager.getInstance().logOut();
             }
         });
     }
@@ -478,7 +478,7 @@ public class LoginScreenFragment extends MvpFragment<LoginScreenPresenter> imple
     private void handleGoogleSignInResult(Task<GoogleSignInAccount> task) {
         try {
             GoogleSignInAccount account = task.getResult(ApiException.class);
-            SocialDetails socialDetails = new SocialDetails(account.e(), account.a(), account.c(), "google", null);
+            SocialDetails socialDetails = new SocialDetails(account.getDisplayName(), account.getId(), account.getEmail(), "google", null);
             presenter.submitLogin(socialDetails, true);
         } catch (ApiException e) {
             e.printStackTrace();

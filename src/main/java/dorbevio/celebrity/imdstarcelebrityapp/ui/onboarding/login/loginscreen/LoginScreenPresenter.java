@@ -106,7 +106,7 @@ public class LoginScreenPresenter extends BasePresenter {
             call = service.loginUser("login", "userlogin", socialDetails.getId(), socialDetails.getLoginType(), "json");
         } else {
             call = service.registerUser("login", "userlogin",
-                    socialDetails.getId(), socialDetails.getMobileNumber(), socialDetails.getLoginType(), "json", socialDetails.getName(), socialDetails.getEmail(), socialDetails.getCountryCode());
+                    socialDetails.getId(), socialDetails.getMobileNumber(), socialDetails.getLoginType(), "json", socialDetails.getCountryCode(), socialDetails.getName(), socialDetails.getEmail());
         }
 
         call.enqueue(new Callback<ResponseBody>() {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import okhttp3.ResponseBody;
 
-import com.google.a.t;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
@@ -61,7 +61,7 @@ public class SocialSignUpPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The body is unwrapped by SitterResponses before Gson maps it to UserProfile.
-                String userProfileStream = SitterResponses.unwrapResponse(readStream(response.body().byteStream()));
+                String userProfileStream = SitterResponses.getSitterDataObject(readStream(response.body().byteStream()));
                 UserProfile userProfile = gson.fromJson(userProfileStream, UserProfile.class);
                 preferences.edit().putString("user_name_pref_key", userProfile.firstName).apply();
                 preferences.edit().putString("email_pref_key", userProfile.email).apply();
@@ -233,7 +233,7 @@ public class SocialSignUpPresenter extends BasePresenter {
                                 }
                             }
                         }
-                    } catch (JSONException | t e) {
+                    } catch (JSONException | JsonSyntaxException e) {
                         view3.enableRegisterButton();
                         e.printStackTrace();
                     }

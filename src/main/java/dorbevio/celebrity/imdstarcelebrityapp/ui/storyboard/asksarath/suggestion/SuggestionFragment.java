@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import dorbevio.celebrity.imdstarcelebrityapp.base.mvp.MvpFragment;
-import dorbevio.celebrity.imdstarcelebrityapp.model.SuggestionList;
+import dorbevio.celebrity.imdstarcelebrityapp.model.GrievancesList;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.asksarath.suggestion.business.SuggestionAdapter;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.asksarath.suggestion.suggestiondetails.SuggestionDetailsActivity;
@@ -42,7 +42,7 @@ public class SuggestionFragment extends MvpFragment<SuggestionInjector> implemen
     LinearLayout swipeLinearLayout;
     @BindView(R.id.txtNoRecordAvailable)
     IMDTextView txtNoRecordAvailable;
-    private List<SuggestionList> suggestions = new ArrayList<>();
+    private List<GrievancesList> suggestions = new ArrayList<>();
     private SuggestionInjector presenter;
 
 
@@ -198,7 +198,7 @@ public class SuggestionFragment extends MvpFragment<SuggestionInjector> implemen
             // inside the list, or set throws.
             if(extras != null  && extras.containsKey("suggestion_list_position")) {
                 int listPosition = extras.getInt("suggestion_list_position");
-                SuggestionList suggestion = extras.getParcelable("suggestion_details");
+                GrievancesList suggestion = extras.getParcelable("suggestion_details");
                 if (suggestions != null && suggestions.size() > 0) {
                     suggestions.set(listPosition, suggestion);
                     if (suggestion != null) {
@@ -210,7 +210,7 @@ public class SuggestionFragment extends MvpFragment<SuggestionInjector> implemen
     }
 
     @Override
-    public void onSuggestionClicked(SuggestionList suggestion, int position) {
+    public void onSuggestionClicked(GrievancesList suggestion, int position) {
         if (this.getActivity() != null) {
             Intent intent = new Intent(this.getActivity(), SuggestionDetailsActivity.class);
             intent.putExtra("suggestion_list_position", position);
@@ -226,11 +226,11 @@ public class SuggestionFragment extends MvpFragment<SuggestionInjector> implemen
     }
 
     @Override
-    public void showSuggestions(List<SuggestionList> itemList) {
+    public void showSuggestions(List<GrievancesList> itemList) {
         showLoading();
         // Appends a page. The presenter has already removed the footer row before calling this.
         if (listLoaded) {
-            for (SuggestionList item : itemList) {
+            for (GrievancesList item : itemList) {
                 suggestions.add(item);
                 adapter.notifyItemInserted(suggestions.size());
             }

@@ -29,4 +29,16 @@ public class SuggestionFragment_ViewBinding implements Unbinder {
         target.txtNoRecordAvailable = Utils.findRequiredViewAsType(source, R.id.txtNoRecordAvailable, "field 'txtNoRecordAvailable'", IMDTextView.class);
     }
 
+    @Override
+    public void unbind() {
+        SuggestionFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.progressBar = null;
+        target.recyclerView = null;
+        target.swipeRefresh = null;
+        target.swipeLinearLayout = null;
+        target.txtNoRecordAvailable = null;
+    }
 }

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.SitterResponses;
-import dorbevio.celebrity.imdstarcelebrityapp.model.SuggestionList;
+import dorbevio.celebrity.imdstarcelebrityapp.model.GrievancesList;
 import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
 import dorbevio.sarath.ask.R;
@@ -33,7 +33,7 @@ public class SuggestionInjector extends BasePresenter {
     Gson gson;
     private SuggestionView suggestionView;
     private int currentOffset = 0;
-    private List<SuggestionList> loadedSuggestions = new ArrayList<>();
+    private List<GrievancesList> loadedSuggestions = new ArrayList<>();
     private HomeActivity homeActivity;
     private boolean isEditor;
 
@@ -80,7 +80,7 @@ public class SuggestionInjector extends BasePresenter {
         // including a missing role read as "", fetches with the user id.
         if (userRole.equalsIgnoreCase("editor")) {
             isEditor = true;
-            call = service.fetchLanguageComplaints(getLocaleCode(homeActivity), currentOffset, limit);
+            call = service.fetchComplaintsInLanguage(getLocaleCode(homeActivity), currentOffset, limit);
         } else if (!userRole.equalsIgnoreCase("district_secretary")) {
             isEditor = false;
             call = service.fetchComplaintsByLanguage(userId, getLocaleCode(homeActivity), currentOffset, limit);
@@ -104,7 +104,7 @@ public class SuggestionInjector extends BasePresenter {
                     // An empty result means no items. The empty-state message appears only if
                     // nothing was loaded at all, so an empty later page keeps the existing list.
                     if (!jsonString.equals("")) {
-                        List<SuggestionList> items = Arrays.asList(gson.fromJson(jsonString, SuggestionList[].class));
+                        List<GrievancesList> items = Arrays.asList(gson.fromJson(jsonString, GrievancesList[].class));
                         // The footer is removed before items are appended, so the null row is not
                         // left between pages.
                         suggestionView.removeLoadingFooter();
@@ -136,7 +136,7 @@ public class SuggestionInjector extends BasePresenter {
         if (v.getId() == R.id.cardRoot) {
             // Expects the position under the cardRoot key and the item under the plain tag.
             int position = (int) v.getTag(R.id.cardRoot);
-            SuggestionList suggestion = (SuggestionList) v.getTag();
+            GrievancesList suggestion = (GrievancesList) v.getTag();
             suggestionView.onSuggestionClicked(suggestion, position);
         }
     }

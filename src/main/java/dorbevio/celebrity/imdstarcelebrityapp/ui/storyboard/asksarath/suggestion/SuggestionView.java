@@ -1,7 +1,7 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.asksarath.suggestion;
 
 import dorbevio.celebrity.imdstarcelebrityapp.base.BaseView;
-import dorbevio.celebrity.imdstarcelebrityapp.model.SuggestionList;
+import dorbevio.celebrity.imdstarcelebrityapp.model.GrievancesList;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ public interface SuggestionView extends BaseView {
 
     void showNoSuggestions();
 
-    void showSuggestions(List<SuggestionList> suggestions);
+    void showSuggestions(List<GrievancesList> suggestions);
 
-    void onSuggestionClicked(SuggestionList suggestion, int position);
+    void onSuggestionClicked(GrievancesList suggestion, int position);
 
     void showError(String errorMessage);
 

@@ -88,7 +88,7 @@ public class EventsDetailsActivity extends MvpActivity implements View.OnClickLi
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_white_black_24dp);
         setSupportActionBar(toolbar);
-        b().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle("");
         toolbar.setSubtitle("");
 
@@ -107,6 +107,7 @@ public class EventsDetailsActivity extends MvpActivity implements View.OnClickLi
                 }
             }
         });
+        txtPhone.setOnClickListener(v -> ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 202));
         handleIntentExtras();
 
     }
@@ -248,11 +249,11 @@ public class EventsDetailsActivity extends MvpActivity implements View.OnClickLi
      * CLOSE dismisses the dialog; SETTING runs the given listener.
      */
     public void showAlert(String title, DialogInterface.OnClickListener listener) {
-        new AlertDialog.Builder(this).b(title)
-                .b("CLOSE", (dialog, which) -> dismissDialog(dialog, which))
-                .a("SETTING", listener).
-                a(false)
-                .b().show();
+        new AlertDialog.Builder(this).setMessage(title)
+                .setNegativeButton("CLOSE", (dialog, which) -> dismissDialog(dialog, which))
+                .setPositiveButton("SETTING", listener).
+                setCancelable(false)
+                .create().show();
     }
 
     @Override

@@ -51,12 +51,12 @@ public class MapViewFragment extends Fragment implements OnMapReadyCallback {
                     LatLng coordinates = new LatLng(lat, longpr);
                     CameraPosition cameraPosition =
                             new CameraPosition.Builder().target(coordinates).build();
-                    googleMap.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                    googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
                     googleMap.addMarker(new MarkerOptions()
                             .position(coordinates)
-                            .a(getString(R.string.map_here)));
-                    googleMap.a(CameraUpdateFactory.newLatLngZoom(coordinates, 13));
+                            .title(getString(R.string.map_here)));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(coordinates, 13));
                 } else {
 
                     // No match: the map is hidden and the error frame takes its place.
@@ -103,10 +103,10 @@ public class MapViewFragment extends Fragment implements OnMapReadyCallback {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.location_fragment, container, false);
         mapView = rootView.findViewById(R.id.mapView);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
         mapView.getMapAsync(this);
-        mapView.a();
+        mapView.onResume();
         try {
             // An initializer failure is only logged, and the view is still returned.
             MapsInitializer.initialize(getActivity().getApplicationContext());
@@ -122,7 +122,7 @@ public class MapViewFragment extends Fragment implements OnMapReadyCallback {
         // mapView is null until onCreateView runs, so every lifecycle callback checks it before
         // forwarding.
         if (mapView != null) {
-            mapView.c();
+            mapView.onDestroy();
         }
     }
 
@@ -130,7 +130,7 @@ public class MapViewFragment extends Fragment implements OnMapReadyCallback {
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null) {
-            mapView.d();
+            mapView.onLowMemory();
         }
     }
 
@@ -138,7 +138,7 @@ public class MapViewFragment extends Fragment implements OnMapReadyCallback {
     public void onPause() {
         super.onPause();
         if (mapView != null) {
-            mapView.b();
+            mapView.onPause();
         }
     }
 
@@ -146,7 +146,7 @@ public class MapViewFragment extends Fragment implements OnMapReadyCallback {
     public void onResume() {
         super.onResume();
         if (mapView != null) {
-            mapView.a();
+            mapView.onResume();
         }
     }
 }

@@ -1,6 +1,6 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.events.partyevents;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 
@@ -16,7 +16,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -32,7 +31,7 @@ public class PartyEventsPresenter extends BasePresenter {
     Retrofit retrofit;
     Gson gson;
     HomeActivity activity;
-    w okHttpClient;
+    OkHttpClient okHttpClient;
     private PartyEventsView eventsView;
     private MonthTranslator dateHelper;
 
@@ -57,7 +56,7 @@ public class PartyEventsPresenter extends BasePresenter {
 
     void loadEvents(String m, String y) {
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("method", "getEvents");
         map.put("mod", "posts");
         // The month is not zero-padded: month 3 gives "3-" followed by the year.

@@ -1,6 +1,6 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.events.partyevents;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 
@@ -18,12 +18,12 @@ public final class PartyEventsPresenter_MembersInjector implements MembersInject
 
     private final Provider<Gson> gsonProvider;
 
-    private final Provider<w> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
     public PartyEventsPresenter_MembersInjector(
             Provider<Retrofit> retrofitProvider,
             Provider<Gson> gsonProvider,
-            Provider<w> okHttpClientProvider) {
+            Provider<OkHttpClient> okHttpClientProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider is stored
         // and fails only in injectMembers.
         assert retrofitProvider != null;
@@ -38,7 +38,7 @@ public final class PartyEventsPresenter_MembersInjector implements MembersInject
     public static MembersInjector<PartyEventsPresenter> create(
             Provider<Retrofit> retrofitProvider,
             Provider<Gson> gsonProvider,
-            Provider<w> okHttpClientProvider) {
+            Provider<OkHttpClient> okHttpClientProvider) {
         return new PartyEventsPresenter_MembersInjector(
                 retrofitProvider, gsonProvider, okHttpClientProvider);
     }

@@ -202,7 +202,7 @@ public class EventsFragment extends MvpFragment<EventsPresenter> implements View
             case R.id.txtMonthTitle: {
                 CustomDatePickerDialog pickerDialog = new CustomDatePickerDialog();
                 // The picker receives the zero-based month field.
-                pickerDialog.setup(dateSetListener, year, month);
+                pickerDialog.init(dateSetListener, year, month);
                 if (getActivity() != null)
                     pickerDialog.show(getActivity().getFragmentManager(), "CustomDatePickerDialog");
                 break;

@@ -16,26 +16,26 @@ public class EventsFragment_ViewBinding implements Unbinder {
     public EventsFragment_ViewBinding(EventsFragment target, View source) {
         this.target = target;
 
-        target.recyclerViewEvent = butterknife.a.a_2
-                .a(source, R.id.recyclerViewEvent, "field 'recyclerViewEvent'", RecyclerView.class);
-        target.txtMonthTitle = butterknife.a.a_2
-                .a(source, R.id.txtMonthTitle, "field 'txtMonthTitle'", IMDTextView.class);
-        target.lnrEventFragment = butterknife.a.a_2
-                .a(source, R.id.lnrEventFragment, "field 'lnrEventFragment'", LinearLayout.class);
-        target.txtSearch = butterknife.a.a_2
-                .a(source, R.id.txtSearch, "field 'txtSearch'", IMDTextView.class);
-        target.txtPrevious = butterknife.a.a_2
-                .a(source, R.id.txtPrevious, "field 'txtPrevious'", IMDTextView.class);
-        target.txtNext = butterknife.a.a_2
-                .a(source, R.id.txtNext, "field 'txtNext'", IMDTextView.class);
-        target.txtNoPost = butterknife.a.a_2
-                .a(source, R.id.txtNoPost, "field 'txtNoPost'", IMDTextView.class);
-        target.lnrPrevious = butterknife.a.a_2
-                .a(source, R.id.lnrPrevious, "field 'lnrPrevious'", LinearLayout.class);
-        target.lnrNext = butterknife.a.a_2
-                .a(source, R.id.lnrNext, "field 'lnrNext'", LinearLayout.class);
-        target.progressBar = butterknife.a.a_2
-                .a(source, R.id.prograssBar, "field 'progressBar'", ProgressBar.class);
+        target.recyclerViewEvent = butterknife.internal.Utils
+                .findRequiredViewAsType(source, R.id.recyclerViewEvent, "field 'recyclerViewEvent'", RecyclerView.class);
+        target.txtMonthTitle = butterknife.internal.Utils
+                .findRequiredViewAsType(source, R.id.txtMonthTitle, "field 'txtMonthTitle'", IMDTextView.class);
+        target.lnrEventFragment = butterknife.internal.Utils
+                .findRequiredViewAsType(source, R.id.lnrEventFragment, "field 'lnrEventFragment'", LinearLayout.class);
+        target.txtSearch = butterknife.internal.Utils
+                .findRequiredViewAsType(source, R.id.txtSearch, "field 'txtSearch'", IMDTextView.class);
+        target.txtPrevious = butterknife.internal.Utils
+                .findRequiredViewAsType(source, R.id.txtPrevious, "field 'txtPrevious'", IMDTextView.class);
+        target.txtNext = butterknife.internal.Utils
+                .findRequiredViewAsType(source, R.id.txtNext, "field 'txtNext'", IMDTextView.class);
+        target.txtNoPost = butterknife.internal.Utils
+                .findRequiredViewAsType(source, R.id.txtNoPost, "field 'txtNoPost'", IMDTextView.class);
+        target.lnrPrevious = butterknife.internal.Utils
+                .findRequiredViewAsType(source, R.id.lnrPrevious, "field 'lnrPrevious'", LinearLayout.class);
+        target.lnrNext = butterknife.internal.Utils
+                .findRequiredViewAsType(source, R.id.lnrNext, "field 'lnrNext'", LinearLayout.class);
+        target.progressBar = butterknife.internal.Utils
+                .findRequiredViewAsType(source, R.id.prograssBar, "field 'progressBar'", ProgressBar.class);
     }
 
     /**

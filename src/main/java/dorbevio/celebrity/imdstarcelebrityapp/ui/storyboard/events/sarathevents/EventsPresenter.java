@@ -1,9 +1,9 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.events.sarathevents;
 
-import c.ac;
-import c.w;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
@@ -31,9 +31,9 @@ public class EventsPresenter extends BasePresenter {
 
     Retrofit retrofit;
 
-    f gson;
+    Gson gson;
 
-    w httpClient;
+    OkHttpClient httpClient;
     HomeActivity activity;
     private EventsView view;
     private MonthTranslator monthFormatter;
@@ -70,9 +70,9 @@ public class EventsPresenter extends BasePresenter {
         paramMap.put("language", getLocaleCode(this.activity));
         paramMap.put("format", "json");
         ApiService api = retrofit.create(ApiService.class);
-        api.postCompliantForm(paramMap).enqueue(new Callback<ac>() {
+        api.postCompliantForm(paramMap).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ac> call, final Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 // A response without a body is treated as a month with no events.
                 if (response.body() == null) {
                     view.showNoEvents();
@@ -83,7 +83,7 @@ public class EventsPresenter extends BasePresenter {
                 // An empty extracted array string means no data. Otherwise the JSON is parsed into
                 // an array, and only a non-empty list reaches showEvents.
                 if (!r.equals("")) {
-                    List<EventsList> eventsList = Arrays.asList(gson.a(r, EventsList[].class));
+                    List<EventsList> eventsList = Arrays.asList(gson.fromJson(r, EventsList[].class));
                     if (eventsList != null && eventsList.size() > 0) {
                         view.showEvents(eventsList, month, year);
                         return;
@@ -93,7 +93,7 @@ public class EventsPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 view.hideLoading();
             }
         });
@@ -110,11 +110,11 @@ public class EventsPresenter extends BasePresenter {
     }
 
     /**
-     * Returns null for no event; otherwise returns eventDate split on "/".
+     * Returns null for no event; otherwise returns eventStartDate split on "/".
      */
     String[] splitEventDate(EventsList eList) {
         if (eList != null)
-            return eList.eventDate.split("/");
+            return eList.eventStartDate.split("/");
         return null;
     }
 

@@ -1,8 +1,12 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.events.sarathevents;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
-import com.google.a.f;
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -10,17 +14,17 @@ import retrofit2.Retrofit;
  * Sets the presenter's package-private retrofit, gson and httpClient from the three providers.
  * Those fields cannot be private for this reason.
  */
-public final class EventsPresenter_MembersInjector implements b.a_2<EventsPresenter> {
-    private final javax.a.a_2<Retrofit> retrofitProvider;
+public final class EventsPresenter_MembersInjector implements MembersInjector<EventsPresenter> {
+    private final Provider<Retrofit> retrofitProvider;
 
-    private final javax.a.a_2<f> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final javax.a.a_2<w> httpClientProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
 
     public EventsPresenter_MembersInjector(
-            javax.a.a_2<Retrofit> retrofitProvider,
-            javax.a.a_2<f> gsonProvider,
-            javax.a.a_2<w> httpClientProvider) {
+            Provider<Retrofit> retrofitProvider,
+            Provider<Gson> gsonProvider,
+            Provider<OkHttpClient> httpClientProvider) {
         // These checks run only with assertions enabled. Otherwise a null provider fails later,
         // when members are injected.
         assert retrofitProvider != null;
@@ -31,21 +35,21 @@ public final class EventsPresenter_MembersInjector implements b.a_2<EventsPresen
         this.httpClientProvider = httpClientProvider;
     }
 
-    public static b.a_2<EventsPresenter> create(
-            javax.a.a_2<Retrofit> retrofitProvider,
-            javax.a.a_2<f> gsonProvider,
-            javax.a.a_2<w> httpClientProvider) {
+    public static MembersInjector<EventsPresenter> create(
+            Provider<Retrofit> retrofitProvider,
+            Provider<Gson> gsonProvider,
+            Provider<OkHttpClient> httpClientProvider) {
         return new EventsPresenter_MembersInjector(retrofitProvider, gsonProvider, httpClientProvider);
     }
 
     @Override
-    public void a(EventsPresenter instance) {
+    public void injectMembers(EventsPresenter instance) {
         // Rejects a null presenter with a NullPointerException before touching the providers.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.retrofit = retrofitProvider.a();
-        instance.gson = gsonProvider.a();
-        instance.httpClient = httpClientProvider.a();
+        instance.retrofit = retrofitProvider.get();
+        instance.gson = gsonProvider.get();
+        instance.httpClient = httpClientProvider.get();
     }
 }

@@ -40,4 +40,16 @@ public class ImageGalleryFragment_ViewBinding implements Unbinder {
             "field 'fab'",
             FloatingActionButton.class);
     }
+
+    @Override
+    public void unbind() {
+        ImageGalleryFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.progressBar = null;
+        target.lnrImageGallery = null;
+        target.fab = null;
+    }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import dorbevio.celebrity.imdstarcelebrityapp.base.mvp.MvpFragment;
 import dorbevio.celebrity.imdstarcelebrityapp.model.VideoGallery;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
-import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.videogallery.business.a.VideoGalleryAdapter;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.videogallery.business.adapter.VideoGalleryAdapter;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.videogallery.singlevideogallery.SingleVideoGalleryActivity;
 import dorbevio.sarath.ask.R;
 

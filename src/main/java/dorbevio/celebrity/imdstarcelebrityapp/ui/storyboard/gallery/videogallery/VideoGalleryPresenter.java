@@ -1,6 +1,6 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.videogallery;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 
@@ -31,7 +31,7 @@ public class VideoGalleryPresenter extends BasePresenter {
      * These three fields stay null until inject() has run. They are filled by
      * VideoGalleryPresenter_Factory.
      */
-    w okHttpClient;
+    OkHttpClient okHttpClient;
 
     private VideoGalleryView view;
 

@@ -1,6 +1,6 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.videogallery;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 
@@ -18,10 +18,10 @@ public final class VideoGalleryPresenter_Factory implements MembersInjector<Vide
 
     private final Provider<Retrofit> retrofitProvider;
     private final Provider<Gson> gsonProvider;
-    private final Provider<w> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
     public VideoGalleryPresenter_Factory(Provider<Retrofit> retrofitProvider,
-                                         Provider<Gson> gsonProvider, Provider<w> okHttpClientProvider) {
+                                         Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
         // These asserts only run when assertions are enabled. Otherwise a null provider fails
         // later, in injectMembers.
         assert retrofitProvider != null;
@@ -33,7 +33,7 @@ public final class VideoGalleryPresenter_Factory implements MembersInjector<Vide
     }
 
     public static MembersInjector<VideoGalleryPresenter> create(Provider<Retrofit> retrofitProvider,
-                                                                Provider<Gson> gsonProvider, Provider<w> okHttpClientProvider) {
+                                                                Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
         return new VideoGalleryPresenter_Factory(retrofitProvider, gsonProvider, okHttpClientProvider);
     }
 

@@ -17,7 +17,7 @@ public class LoadMoreViewHolderFooter_ViewBinding implements Unbinder {
     public LoadMoreViewHolderFooter_ViewBinding(LoadMoreViewHolderFooter target, View source) {
         this.target = target;
 
-        target.progressBar = Utils.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

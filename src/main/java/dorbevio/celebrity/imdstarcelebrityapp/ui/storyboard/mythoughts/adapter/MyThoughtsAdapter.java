@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dorbevio.celebrity.imdstarcelebrityapp.model.MyThoughts;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 import dorbevio.sarath.ask.R;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public class MyThoughtsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final int VIEW_TYPE_ITEM = 1;
     private final int VIEW_TYPE_FOOTER = 0;
 
-    private List<MyThoughts> thoughts;
+    private List<MediaPost> thoughts;
     private View.OnClickListener itemClickListener;
     private FragmentActivity activity;
     private DisplayMetrics metrics;
@@ -54,7 +54,7 @@ public class MyThoughtsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * @param recyclerView      - list view grid.
      * @param itemsPerPage      - items per page.
      */
-    public MyThoughtsAdapter(List<MyThoughts> thoughts, FragmentActivity activity, View.OnClickListener mythoughtsadapter, RecyclerView recyclerView, int itemsPerPage) {
+    public MyThoughtsAdapter(List<MediaPost> thoughts, FragmentActivity activity, View.OnClickListener mythoughtsadapter, RecyclerView recyclerView, int itemsPerPage) {
         this.thoughts = thoughts;
         this.activity = activity;
         this.itemClickListener = mythoughtsadapter;
@@ -65,12 +65,12 @@ public class MyThoughtsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.itemsPerPage = itemsPerPage;
         // The RecyclerView must already have a GridLayoutManager, or this cast throws.
         final GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.F();
-                lastVisibleItem = layoutManager.n();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 if (dy > 0) //check for scroll down
                 {
                     // Fires when the first visible position is a multiple of itemsPerPage, no load
@@ -117,7 +117,7 @@ public class MyThoughtsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Loading next set of items to grid view.
      */
-    public void setItems(List<MyThoughts> items) {
+    public void setItems(List<MediaPost> items) {
         // Replaces the list reference and redraws every row. isLoading is left unchanged, so
         // callers still need finishLoadingMore.
         thoughts = items;

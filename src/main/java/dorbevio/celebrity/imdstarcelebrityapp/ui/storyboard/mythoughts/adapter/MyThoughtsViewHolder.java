@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.DateFormatter;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.LocaleHelper;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.SitterResponses;
-import dorbevio.celebrity.imdstarcelebrityapp.model.MyThoughts;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.newreleases.MediaType;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextView;
 import dorbevio.sarath.ask.R;
@@ -84,7 +84,7 @@ class MyThoughtsViewHolder extends RecyclerView.ViewHolder {
      * Video and audio posts both use the first videoThumbs entry, and only when its url is
      * non-null and non-empty. Any other type gets the text icon and an empty URL.
      */
-    private void bindNewsMedia(MyThoughts myThoughts) {
+    private void bindNewsMedia(MediaPost myThoughts) {
         // A NullPointerException, for example from a null images or videoThumbs list, is only
         // printed, and the image load is skipped.
         try {
@@ -94,13 +94,13 @@ class MyThoughtsViewHolder extends RecyclerView.ViewHolder {
 
             if (SitterResponses.parseMediaType(myThoughts.typeMode) == MediaType.IMAGE) {
                 imgNewsType.setImageResource(R.drawable.my_thoughts_image);
-                strMediaUrl = (myThoughts.images.size() > 0) ? myThoughts.images.get(0).url : "";
+                strMediaUrl = (myThoughts.images.size() > 0) ? myThoughts.images.get(0).imageUrl : "";
             } else if (SitterResponses.parseMediaType(myThoughts.typeMode) == MediaType.VIDEO) {
                 imgNewsType.setImageResource(R.drawable.my_thoughts_video);
-                strMediaUrl = (myThoughts.videoThumbs.size() > 0 && myThoughts.videoThumbs.get(0).url != null && !myThoughts.videoThumbs.get(0).url.equalsIgnoreCase("")) ? myThoughts.videoThumbs.get(0).url : "";
+                strMediaUrl = (myThoughts.videoThumbs.size() > 0 && myThoughts.videoThumbs.get(0).thumbUrl != null && !myThoughts.videoThumbs.get(0).thumbUrl.equalsIgnoreCase("")) ? myThoughts.videoThumbs.get(0).thumbUrl : "";
             } else if (SitterResponses.parseMediaType(myThoughts.typeMode) == MediaType.AUDIO) {
                 imgNewsType.setImageResource(R.drawable.my_thoughts_audio);
-                strMediaUrl = (myThoughts.videoThumbs.size() > 0 && myThoughts.videoThumbs.get(0).url != null && !myThoughts.videoThumbs.get(0).url.equalsIgnoreCase("")) ? myThoughts.videoThumbs.get(0).url : "";
+                strMediaUrl = (myThoughts.videoThumbs.size() > 0 && myThoughts.videoThumbs.get(0).thumbUrl != null && !myThoughts.videoThumbs.get(0).thumbUrl.equalsIgnoreCase("")) ? myThoughts.videoThumbs.get(0).thumbUrl : "";
             } else {
                 strMediaUrl = "";
                 imgNewsType.setImageResource(R.drawable.my_thoughts_text);
@@ -122,9 +122,9 @@ class MyThoughtsViewHolder extends RecyclerView.ViewHolder {
 
         Glide.with(activity)
                 .load(url)
-                .a()
-                .a(R.drawable.my_thought_placeholder)
-                .a(false)
+                .centerCrop()
+                .placeholder(R.drawable.my_thought_placeholder)
+                .skipMemoryCache(false)
                 .into(imgMythoughts);
     }
 
@@ -135,7 +135,7 @@ class MyThoughtsViewHolder extends RecyclerView.ViewHolder {
      * @param metrics    - metrics for device
      * @param position   - adapter position
      */
-    void bind(MyThoughts myThoughts, DisplayMetrics metrics, int position) {
+    void bind(MediaPost myThoughts, DisplayMetrics metrics, int position) {
         // The adapter routes null entries to the footer holder, so rows reaching here are
         // non-null. The check returns before any view is touched.
         if (myThoughts == null) {

@@ -18,16 +18,16 @@ public class MyThoughtsViewHolder_ViewBinding implements Unbinder {
     public MyThoughtsViewHolder_ViewBinding(MyThoughtsViewHolder target, View source) {
         this.target = target;
 
-        target.lblTitle = Utils.a(source, R.id.lblTitle, "field 'lblTitle'", IMDTextView.class);
-        target.lblPostDate = Utils.a(source, R.id.lblPostDate, "field 'lblPostDate'", IMDTextView.class);
-        target.lblPostDetails = Utils.a(source, R.id.lblPostDetails, "field 'lblPostDetails'", IMDTextView.class);
+        target.lblTitle = Utils.findRequiredViewAsType(source, R.id.lblTitle, "field 'lblTitle'", IMDTextView.class);
+        target.lblPostDate = Utils.findRequiredViewAsType(source, R.id.lblPostDate, "field 'lblPostDate'", IMDTextView.class);
+        target.lblPostDetails = Utils.findRequiredViewAsType(source, R.id.lblPostDetails, "field 'lblPostDetails'", IMDTextView.class);
         // The field and id names differ here: imgMythoughts binds R.id.imgMyThoughtBg.
-        target.imgMythoughts = Utils.a(source, R.id.imgMyThoughtBg, "field 'imgMythoughts'", ImageView.class);
-        target.cardMythoughts = Utils.a(source, R.id.cardMythoughts, "field 'cardMythoughts'", CardView.class);
-        target.lnrContent = Utils.a(source, R.id.lnrContent, "field 'lnrContent'", LinearLayout.class);
-        target.cardContent = Utils.a(source, R.id.cardContent, "field 'cardContent'", CardView.class);
-        target.imgNewsType = Utils.a(source, R.id.imgNewsType, "field 'imgNewsType'", ImageView.class);
-        target.imgReadUnread = Utils.a(source, R.id.imgReadUnread, "field 'imgReadUnread'", ImageView.class);
+        target.imgMythoughts = Utils.findRequiredViewAsType(source, R.id.imgMyThoughtBg, "field 'imgMythoughts'", ImageView.class);
+        target.cardMythoughts = Utils.findRequiredViewAsType(source, R.id.cardMythoughts, "field 'cardMythoughts'", CardView.class);
+        target.lnrContent = Utils.findRequiredViewAsType(source, R.id.lnrContent, "field 'lnrContent'", LinearLayout.class);
+        target.cardContent = Utils.findRequiredViewAsType(source, R.id.cardContent, "field 'cardContent'", CardView.class);
+        target.imgNewsType = Utils.findRequiredViewAsType(source, R.id.imgNewsType, "field 'imgNewsType'", ImageView.class);
+        target.imgReadUnread = Utils.findRequiredViewAsType(source, R.id.imgReadUnread, "field 'imgReadUnread'", ImageView.class);
     }
 
     @Override

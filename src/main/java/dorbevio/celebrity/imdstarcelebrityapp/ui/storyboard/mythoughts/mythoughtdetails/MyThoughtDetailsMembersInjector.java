@@ -2,7 +2,7 @@ package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.mythoughts.mythough
 
 import android.content.SharedPreferences;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -19,12 +19,12 @@ public final class MyThoughtDetailsMembersInjector
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public MyThoughtDetailsMembersInjector(
       Provider<Retrofit> retrofitProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<f> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     assert retrofitProvider != null;
     this.retrofitProvider = retrofitProvider;
     assert sharedPreferencesProvider != null;
@@ -36,7 +36,7 @@ public final class MyThoughtDetailsMembersInjector
   public static MembersInjector<MyThoughtsDetailsPresenter> create(
       Provider<Retrofit> retrofitProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<f> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new MyThoughtDetailsMembersInjector(
         retrofitProvider, sharedPreferencesProvider, gsonProvider);
   }

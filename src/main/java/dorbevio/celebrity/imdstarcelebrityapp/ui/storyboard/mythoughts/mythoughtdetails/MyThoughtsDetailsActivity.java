@@ -36,7 +36,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.helper.DateFormatter;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.LocaleHelper;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.SitterResponses;
 import dorbevio.celebrity.imdstarcelebrityapp.imageslider.ImageSlider;
-import dorbevio.celebrity.imdstarcelebrityapp.model.MyThoughts;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.AudioFragmentListener;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.audio.DorbeVioAudioFragment;
@@ -47,7 +47,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextView;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextViewBold;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.exoplayer.IMDVideoExoPlayerFragment;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.yt.DorbeVioYoutubePlayerFragment;
-import dorbevio.political.exoplayerpoltics.player.ExoPlayerArguments;
+import dorbevio.political.exoplayerpoltics.model.ExoPlayerArguments;
 import dorbevio.sarath.ask.R;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
     @BindView(R.id.imageFrame)
     FrameLayout imageFrame;
 
-    private MyThoughts thoughts;
+    private MediaPost thoughts;
 
 
     @BindView(R.id.viewPager)
@@ -105,7 +105,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
     WebView webViewDescription;
 
     private ArrayList<String> imageUrls = new ArrayList<>();
-    public com.google.android.youtube.player.c_2 youTubePlayer;
+    public com.google.android.youtube.player.YouTubePlayer youTubePlayer;
     public boolean isYouTubeFullscreen;
     private MyThoughtsDetailsPresenter presenter;
     private String postId;
@@ -117,7 +117,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
      * see null when there is no post. Any NullPointerException stops the rest of the layout where
      * it got to.
      */
-    private void showThoughts2(MyThoughts thoughts) {
+    private void showThoughts2(MediaPost thoughts) {
         try {
 
             this.thoughts = thoughts;
@@ -133,7 +133,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
             lblTimeStamp.setText(DateFormatter.formatDateTime(thoughts.postDate, presenter.getUserId()));
             // Replaces whatever postId held, including the value set while waiting on a
             // notification fetch. showContent likes this id.
-            postId=thoughts.id;
+            postId=thoughts.mediaId;
 
             try {
                 updateLikeIcon(thoughts.userLikeStatus);
@@ -146,10 +146,10 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
                 if (thoughts.likeData != null) {
                     // Only the exact count "1" takes the singular word, so "1" gives "1" + like
                     // and "5" or "0" gives the plural.
-                    if (thoughts.likeData.get(0).count.equalsIgnoreCase("1")) {
-                        lblLikesCount.setText(thoughts.likeData.get(0).count.concat(getString(R.string.like)));
+                    if (thoughts.likeData.get(0).totalLike.equalsIgnoreCase("1")) {
+                        lblLikesCount.setText(thoughts.likeData.get(0).totalLike.concat(getString(R.string.like)));
                     } else {
-                        lblLikesCount.setText(thoughts.likeData.get(0).count.concat(getString(R.string.likes)));
+                        lblLikesCount.setText(thoughts.likeData.get(0).totalLike.concat(getString(R.string.likes)));
                     }
                 }
             } else {
@@ -166,7 +166,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
                     imageUrls.clear();
                 }
                 for (int i = 0; i < thoughts.images.size(); i++) {
-                    imageUrls.add(thoughts.images.get(i).url);
+                    imageUrls.add(thoughts.images.get(i).imageUrl);
                 }
                 ImagePagerAdapter imgAdapter = new ImagePagerAdapter(this, imageUrls);
                 viewPager.setAdapter(imgAdapter);
@@ -213,7 +213,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
                 Bundle bundle = new Bundle();
                 bundle.putString("audio_url", thoughts.videoMode);
                 if (thoughts.images != null && thoughts.images.size() > 0) {
-                    bundle.putString("audio_thump_image", thoughts.images.get(0).url);
+                    bundle.putString("audio_thump_image", thoughts.images.get(0).imageUrl);
                 }
                 bundle.putString("auto_play", "auto_play_enable");
                 FragmentTransaction audioFragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -274,9 +274,12 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
         if (ifClear) {
             for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
                 if (mFragment.getClass().getName().equalsIgnoreCase(fm.getBackStackEntryAt(i).getName())) {
+                    ifClear = false;
                     break;
                 }
             }
+            // Without a back-stack entry, Back from the image slider closed the whole screen.
+            if (ifClear) fragmentTransaction.addToBackStack(mFragment.getClass().getName());
         }
         fragmentTransaction.commit();
     }
@@ -286,7 +289,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
      * Callback for a fetched post, used on the notification path.
      */
     @Override
-    public void showThoughts(MyThoughts data) {
+    public void showThoughts(MediaPost data) {
         this.thoughts = data;
         showThoughts2(data);
     }
@@ -333,7 +336,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
     @Override
     public void showDescription(String errorMessage) {
         Snackbar.make(lnrHide, errorMessage, Snackbar.LENGTH_SHORT)
-                .d();
+                .show();
     }
 
     @Override
@@ -422,9 +425,9 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
         try {
             thoughts.userLikeStatus = "Yes";
             if (thoughts.likeData != null && thoughts.likeData.size() > 0) {
-                Integer countIncrement = (Integer.parseInt(thoughts.likeData.get(0).count));
+                Integer countIncrement = (Integer.parseInt(thoughts.likeData.get(0).totalLike));
                 countIncrement++;
-                thoughts.likeData.get(0).count = countIncrement.toString();
+                thoughts.likeData.get(0).totalLike = countIncrement.toString();
             }
 
             // Stored so the broadcast sent on exit carries the new count and status.
@@ -434,10 +437,10 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
 
             if (thoughts != null && thoughts.likeData != null && thoughts.likeData.size() > 0) {
                 if (thoughts.likeData != null) {
-                    if (thoughts.likeData.get(0).count.equalsIgnoreCase("1")) {
-                        lblLikesCount.setText(thoughts.likeData.get(0).count.concat(getString(R.string.like)));
+                    if (thoughts.likeData.get(0).totalLike.equalsIgnoreCase("1")) {
+                        lblLikesCount.setText(thoughts.likeData.get(0).totalLike.concat(getString(R.string.like)));
                     } else {
-                        lblLikesCount.setText(thoughts.likeData.get(0).count.concat(getString(R.string.likes)));
+                        lblLikesCount.setText(thoughts.likeData.get(0).totalLike.concat(getString(R.string.likes)));
                     }
                 }
             } else {
@@ -466,8 +469,11 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
     @Override
     public void onBackPressed() {
         if (youTubePlayer != null && isYouTubeFullscreen) {
-            youTubePlayer.a(false);
+            youTubePlayer.setFullscreen(false);
             return;
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            // An open image slider is closed first; the screen stays.
+            super.onBackPressed();
         } else {
             sendUpdateBroadcast();
             super.onBackPressed();
@@ -501,7 +507,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
                 frameVideo.setLayoutParams(params);
             }
             if (actionBar != null)
-                actionBar.c();
+                actionBar.hide();
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             lnrHide.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) frameVideo.getLayoutParams();
@@ -514,7 +520,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
                 lnrHide.setLayoutParams(params);
             }
             if (actionBar != null)
-                actionBar.b();
+                actionBar.show();
         }
     }
 
@@ -526,8 +532,8 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_white_black_24dp);
         ((ImdCelebrityApp) getApplication()).getAppComponent().inject(this);
-        a(toolbar);
-        b().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle("");
         toolbar.setSubtitle("");
         // The presenter must be attached, which injects its fields, before readIntentExtras.

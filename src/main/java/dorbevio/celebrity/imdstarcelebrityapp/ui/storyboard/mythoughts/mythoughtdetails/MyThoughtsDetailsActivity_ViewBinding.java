@@ -23,19 +23,19 @@ public class MyThoughtsDetailsActivity_ViewBinding implements Unbinder {
   public MyThoughtsDetailsActivity_ViewBinding(MyThoughtsDetailsActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appbarLayout = Utils.a(source, R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
-    target.lblNewsTitle = Utils.a(source, R.id.lblNewsTitle, "field 'lblNewsTitle'", IMDTextViewBold.class);
-    target.lblNewsDescription = Utils.a(source, R.id.lblNewsDescription, "field 'lblNewsDescription'", IMDTextView.class);
-    target.lblTimeStamp = Utils.a(source, R.id.lblTimeStamp, "field 'lblTimeStamp'", IMDTextView.class);
-    target.frameVideo = Utils.a(source, R.id.videoFrame, "field 'frameVideo'", FrameLayout.class);
-    target.lnrHide = Utils.a(source, R.id.hideLayout, "field 'lnrHide'", LinearLayout.class);
-    target.imageFrame = Utils.a(source, R.id.imageFrame, "field 'imageFrame'", FrameLayout.class);
-    target.sub_base_layout = Utils.a(source, R.id.sub_base_layout, "field 'sub_base_layout'", FrameLayout.class);
-    target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.imgLike = Utils.a(source, R.id.imgLike, "field 'imgLike'", ImageView.class);
-    target.lblLikesCount = Utils.a(source, R.id.lblLikeCount, "field 'lblLikesCount'", IMDTextView.class);
-    target.webViewDescription = Utils.a(source, R.id.webViewDescription, "field 'webViewDescription'", WebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appbarLayout = Utils.findRequiredViewAsType(source, R.id.appbarLayout, "field 'appbarLayout'", AppBarLayout.class);
+    target.lblNewsTitle = Utils.findRequiredViewAsType(source, R.id.lblNewsTitle, "field 'lblNewsTitle'", IMDTextViewBold.class);
+    target.lblNewsDescription = Utils.findRequiredViewAsType(source, R.id.lblNewsDescription, "field 'lblNewsDescription'", IMDTextView.class);
+    target.lblTimeStamp = Utils.findRequiredViewAsType(source, R.id.lblTimeStamp, "field 'lblTimeStamp'", IMDTextView.class);
+    target.frameVideo = Utils.findRequiredViewAsType(source, R.id.videoFrame, "field 'frameVideo'", FrameLayout.class);
+    target.lnrHide = Utils.findRequiredViewAsType(source, R.id.hideLayout, "field 'lnrHide'", LinearLayout.class);
+    target.imageFrame = Utils.findRequiredViewAsType(source, R.id.imageFrame, "field 'imageFrame'", FrameLayout.class);
+    target.sub_base_layout = Utils.findRequiredViewAsType(source, R.id.sub_base_layout, "field 'sub_base_layout'", FrameLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.imgLike = Utils.findRequiredViewAsType(source, R.id.imgLike, "field 'imgLike'", ImageView.class);
+    target.lblLikesCount = Utils.findRequiredViewAsType(source, R.id.lblLikeCount, "field 'lblLikesCount'", IMDTextView.class);
+    target.webViewDescription = Utils.findRequiredViewAsType(source, R.id.webViewDescription, "field 'webViewDescription'", WebView.class);
   }
 
   @Override

@@ -3,15 +3,15 @@ package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.mythoughts.mythough
 import android.content.SharedPreferences;
 import android.view.View;
 
-import c.ac;
+import okhttp3.ResponseBody;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
 import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.SitterResponses;
-import dorbevio.celebrity.imdstarcelebrityapp.model.MyThoughts;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 import dorbevio.sarath.ask.R;
 
 import java.util.Arrays;
@@ -37,7 +37,7 @@ public class MyThoughtsDetailsPresenter extends BasePresenter {
     private MyThoughtsDetailsActivity activity;
 
     @Inject
-    f gson;
+    Gson gson;
 
     @Inject
     SharedPreferences preferences;
@@ -82,18 +82,18 @@ public class MyThoughtsDetailsPresenter extends BasePresenter {
      * Sends the read mark without waiting. The response status is parsed but has no effect, and
      * failures are ignored.
      */
-    void markAsRead(MyThoughts thoughts) {
+    void markAsRead(MediaPost thoughts) {
         HashMap<String, String> params = new HashMap<>();
         params.put("mod", "posts");
         params.put("method", "readToPost");
         // Falls back to an empty user id when none is stored.
         params.put("uid", preferences.getString("user_id", ""));
-        params.put("post_id", thoughts.id);
+        params.put("post_id", thoughts.mediaId);
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<ac> call = apiService.postComplaintDetailsForm(params);
-        call.enqueue(new Callback<ac>() {
+        Call<ResponseBody> call = apiService.postComplaintDetailsForm(params);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.body() != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(readStream(response.body().byteStream()));
@@ -113,7 +113,7 @@ public class MyThoughtsDetailsPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
 
@@ -133,16 +133,16 @@ public class MyThoughtsDetailsPresenter extends BasePresenter {
      */
     void likeThought(String thought_id) {
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<ac> call = apiService.likePost(thought_id, preferences.getString("user_id", ""));
-        call.enqueue(new Callback<ac>() {
+        Call<ResponseBody> call = apiService.likePost(thought_id, preferences.getString("user_id", ""));
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 view.hideLoading2();
                 view.showLoading2();
             }
 
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 view.showTitle(t.getLocalizedMessage());
             }
         });
@@ -151,17 +151,17 @@ public class MyThoughtsDetailsPresenter extends BasePresenter {
 
     void fetchThoughtDetails(String thought_id) {
         ApiService apiService = retrofit.create(ApiService.class);
-        Call<ac> call = apiService.fetchThoughtDetails(thought_id,preferences.getString("user_id", ""));
-        call.enqueue(new Callback<ac>() {
+        Call<ResponseBody> call = apiService.fetchThoughtDetails(thought_id,preferences.getString("user_id", ""));
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String responseData = readStream(response.body().byteStream());
                     String data = SitterResponses.getSitterDataArray(responseData);
                     // An empty data string means nothing is shown. A null body or an empty array
                     // throws, and the exception is caught below.
                     if (!data.equals("")) {
-                        List<MyThoughts> datas = Arrays.asList(gson.a(data, MyThoughts[].class));
+                        List<MediaPost> datas = Arrays.asList(gson.fromJson(data, MediaPost[].class));
                         if (datas != null) {
                             // Only the first post in the returned array is shown.
                             view.showThoughts(datas.get(0));
@@ -173,7 +173,7 @@ public class MyThoughtsDetailsPresenter extends BasePresenter {
             }
 
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 view.showDescription(t.getLocalizedMessage());
 
             }

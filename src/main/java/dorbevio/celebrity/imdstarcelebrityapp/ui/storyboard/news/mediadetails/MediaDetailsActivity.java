@@ -69,16 +69,16 @@ public class MediaDetailsActivity extends MvpActivity implements
     @BindView(R.id.lblNewsTitle)
     IMDTextViewBold lblNewsTitle;
 
-    @BindView(R.id.video_frame)
+    @BindView(R.id.videoFrame)
     FrameLayout frameVideo;
 
     @BindView(R.id.imageFrame)
     FrameLayout imageFrame;
 
-    @BindView(R.id.lblLikesCount)
+    @BindView(R.id.lblLikeCount)
     IMDTextView lblLikesCount;
 
-    @BindView(R.id.lnrHide)
+    @BindView(R.id.hideLayout)
     LinearLayout lnrHide;
 
     @BindView(R.id.viewPager)
@@ -93,7 +93,7 @@ public class MediaDetailsActivity extends MvpActivity implements
     @BindView(R.id.imgLike)
     ImageView imgLike;
 
-    @BindView(R.id.web_view_description)
+    @BindView(R.id.webViewDescription)
     WebView webViewDescription;
 
     private Bundle extras;
@@ -224,9 +224,12 @@ public class MediaDetailsActivity extends MvpActivity implements
         if (addToBackStack) {
             for (int entry = 0; entry < fragmentManager.getBackStackEntryCount(); entry++) {
                 if (fragment.getClass().getName().equalsIgnoreCase(fragmentManager.getBackStackEntryAt(entry).getName())) {
+                    addToBackStack = false;
                     break;
                 }
             }
+            // Without a back-stack entry, Back from the image slider closed the whole screen.
+            if (addToBackStack) transaction.addToBackStack(fragment.getClass().getName());
         }
         transaction.commit();
 
@@ -279,10 +282,10 @@ public class MediaDetailsActivity extends MvpActivity implements
                 // The singular label is used only when the count text is exactly "1". For example,
                 // "1" takes the like string and "3" takes the likes string. Without like data,
                 // zero likes are shown.
-                if (mediaPost.likeData.get(0).count.equalsIgnoreCase("1")) {
-                    lblLikesCount.setText(mediaPost.likeData.get(0).count + getString(R.string.like));
+                if (mediaPost.likeData.get(0).totalLike.equalsIgnoreCase("1")) {
+                    lblLikesCount.setText(mediaPost.likeData.get(0).totalLike + getString(R.string.like));
                 } else {
-                    lblLikesCount.setText(mediaPost.likeData.get(0).count + getString(R.string.likes));
+                    lblLikesCount.setText(mediaPost.likeData.get(0).totalLike + getString(R.string.likes));
                 }
 
             } else {
@@ -301,7 +304,7 @@ public class MediaDetailsActivity extends MvpActivity implements
                 }
 
                 for (int i = 0; i < mediaPost.images.size(); i++) {
-                    imageUrls.add(mediaPost.images.get(i).url);
+                    imageUrls.add(mediaPost.images.get(i).imageUrl);
                 }
 
                 ImagePagerAdapter adapter = new ImagePagerAdapter(MediaDetailsActivity.this, imageUrls);
@@ -357,7 +360,7 @@ public class MediaDetailsActivity extends MvpActivity implements
                 b.putString("audio_url", mediaPost.videoMode);
                 // A thumbnail is sent only when the post has at least one image.
                 if (mediaPost.images.size() > 0){
-                    b.putString("audio_thump_image", mediaPost.images.get(0).url);
+                    b.putString("audio_thump_image", mediaPost.images.get(0).imageUrl);
                 }
                 b.putString("auto_play", "auto_play_enable");
 
@@ -459,9 +462,9 @@ public class MediaDetailsActivity extends MvpActivity implements
             mediaPost.userLikeStatus = "Yes";
             if (mediaPost.likeData != null && mediaPost.likeData.size() > 0) {
                 Integer count;
-                count = Integer.parseInt(mediaPost.likeData.get(0).count);
+                count = Integer.parseInt(mediaPost.likeData.get(0).totalLike);
                 ++count;
-                mediaPost.likeData.get(0).count = count.toString();
+                mediaPost.likeData.get(0).totalLike = count.toString();
             }
             extras.putParcelable("media_mentions_details", mediaPost);
             updateLikeIcon(mediaPost.userLikeStatus);
@@ -470,10 +473,10 @@ public class MediaDetailsActivity extends MvpActivity implements
                     && mediaPost.likeData != null
                     && mediaPost.likeData.size() > 0 && mediaPost.likeData != null) {
 
-                if (mediaPost.likeData.get(0).count.equalsIgnoreCase("1")) {
-                    lblLikesCount.setText(mediaPost.likeData.get(0).count + getString(R.string.like));
+                if (mediaPost.likeData.get(0).totalLike.equalsIgnoreCase("1")) {
+                    lblLikesCount.setText(mediaPost.likeData.get(0).totalLike + getString(R.string.like));
                 } else {
-                    lblLikesCount.setText(mediaPost.likeData.get(0).count + getString(R.string.likes));
+                    lblLikesCount.setText(mediaPost.likeData.get(0).totalLike + getString(R.string.likes));
                 }
 
             } else {
@@ -495,6 +498,9 @@ public class MediaDetailsActivity extends MvpActivity implements
         // are broadcast before the activity closes.
         if (youTubePlayer != null && isFullscreen){
             youTubePlayer.setFullscreen(false);
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            // An open image slider is closed first; the screen stays.
+            super.onBackPressed();
         }else {
             notifyNewsChanged();
             super.onBackPressed();
@@ -565,7 +571,7 @@ public class MediaDetailsActivity extends MvpActivity implements
         ((ImdCelebrityApp) getApplication()).getAppComponent().inject(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle("");
         toolbar.setSubtitle("");
         presenter = buildPresenter();
@@ -602,7 +608,7 @@ public class MediaDetailsActivity extends MvpActivity implements
 
     @Override
     public void shareMedia() {
-        if (audioFragment != null){
+        if (audioFragment != null && fragmentController != null){
             fragmentController.onAudioFragmentAttached(audioFragment);
         }
         String shareData = null;

@@ -15,7 +15,6 @@ import dorbevio.sarath.ask.R;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -86,7 +85,7 @@ public class MediaDetailsPresenter extends BasePresenter {
      * telling the view.
      */
     void markPostRead(MediaPost mediaPost) {
-        final Map<String, String> parameters = new HashMap<>();
+        final HashMap<String, String> parameters = new HashMap<>();
         parameters.put("mod", "posts");
         parameters.put("method", "readToPost");
         parameters.put("uid", sharedPreferences.getString("user_id", ""));

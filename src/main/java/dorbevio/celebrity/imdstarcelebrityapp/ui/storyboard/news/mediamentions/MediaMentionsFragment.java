@@ -61,7 +61,7 @@ public class MediaMentionsFragment extends MvpFragment<MediaMentionsPresenter> i
     private void addLoadingItem() {
         if (mediaPosts != null) {
             mediaPosts.add(null);
-            adapter.insertItem(mediaPosts.size() - 1);
+            adapter.notifyItemInserted(mediaPosts.size() - 1);
             presenter.loadMentions(mediaPosts.size() - 1, getConnectionQuality());
 
         }
@@ -183,7 +183,7 @@ public class MediaMentionsFragment extends MvpFragment<MediaMentionsPresenter> i
 
             for (MediaPost mediaPost : socialMediaPosts) {
                 mediaPosts.add(mediaPost);
-                adapter.insertItem(mediaPosts.size());
+                adapter.notifyItemInserted(mediaPosts.size() - 1);
             }
             if (adapter != null)
                 adapter.onLoadMoreComplete();
@@ -240,7 +240,7 @@ public class MediaMentionsFragment extends MvpFragment<MediaMentionsPresenter> i
     public void removeLoadingItem() {
         if (mediaPosts.size() > 0) {
             mediaPosts.remove(mediaPosts.size() - 1);
-            adapter.removeItem(mediaPosts.size());
+            adapter.notifyItemRemoved(mediaPosts.size());
         } else {
             hideLoading();
         }

@@ -3,7 +3,7 @@ package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.mediamentions;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.a.t;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
@@ -101,7 +101,7 @@ public class MediaMentionsPresenter extends BasePresenter {
                         MediaMentionsPresenter.this.mediaPosts.addAll(mediaPosts);
                         view.showLoading();
                         view.showMediaPosts(mediaPosts);
-                    } catch (NullPointerException | t e) {
+                    } catch (NullPointerException | JsonSyntaxException e) {
                         e.printStackTrace();
                         view.hideLoading();
                     }

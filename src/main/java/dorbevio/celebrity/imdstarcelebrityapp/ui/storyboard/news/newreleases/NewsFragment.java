@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import dorbevio.celebrity.imdstarcelebrityapp.base.mvp.MvpFragment;
-import dorbevio.celebrity.imdstarcelebrityapp.model.Post;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.newreleases.adapter.NewsReleasesAdapter;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.newreleases.postnews.PostNewsFragment;
@@ -53,7 +53,7 @@ public class NewsFragment extends MvpFragment<NewsPresenter> implements SwipeRef
     private Boolean keepItems;
     private NewsPresenter presenter;
     private NewsReleasesAdapter adapter;
-    private List<Post> posts = new ArrayList<>();
+    private List<MediaPost> posts = new ArrayList<>();
 
     /**
      * Appends a null entry that the adapter draws as the progress footer, then requests the page
@@ -108,7 +108,7 @@ public class NewsFragment extends MvpFragment<NewsPresenter> implements SwipeRef
         Bundle bundle = detailsResult.getExtras();
         if (bundle != null && bundle.containsKey("news_list_position")) {
             int index = bundle.getInt("news_list_position");
-            Post temp = bundle.getParcelable("news_details");
+            MediaPost temp = bundle.getParcelable("news_details");
             if (posts == null) return;
             if (posts.size() <= 0) return;
             posts.set(index, temp);
@@ -149,7 +149,7 @@ public class NewsFragment extends MvpFragment<NewsPresenter> implements SwipeRef
     }
 
     @Override
-    public void openNewsDetails(Post post, int position) {
+    public void openNewsDetails(MediaPost post, int position) {
         if (getActivity() != null) {
             // These extra keys must match the ones applyDetailsResult reads back.
             Intent detailsIntent = new Intent(getActivity(), NewsDetailsActivity.class);
@@ -165,15 +165,15 @@ public class NewsFragment extends MvpFragment<NewsPresenter> implements SwipeRef
      * footer. Otherwise the adapter is rebuilt around this.posts.
      */
     @Override
-    public void showPosts(List<Post> posts) {
+    public void showPosts(List<MediaPost> posts) {
         showLoading();
         if (dataLoaded) {
-            for (Post post : posts) {
+            for (MediaPost post : posts) {
                 this.posts.add(post);
-                adapter.notifyItemInserted(this.posts.size());
+                adapter.notifyItemInserted(this.posts.size() - 1);
             }
             if (adapter != null)
-                adapter.b();
+                adapter.resetLoading();
         } else {
             // onViewCreated passes this.posts itself, so clearing and then copying would empty it.
             // keepItems skips that copy.
@@ -238,12 +238,12 @@ public class NewsFragment extends MvpFragment<NewsPresenter> implements SwipeRef
 
     @Override
     public void showFab() {
-        floatingActionButton.b();
+        floatingActionButton.show();
     }
 
     @Override
     public void hideFab() {
-        floatingActionButton.c();
+        floatingActionButton.hide();
     }
 
     @Override

@@ -28,4 +28,17 @@ public class NewsFragment_ViewBinding implements Unbinder
         target.floatingActionButton = Utils.findRequiredViewAsType(source, R.id.fab, "field 'floatingActionButton'", FloatingActionButton.class);
     }
 
+    @Override
+    public void unbind()
+    {
+        NewsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.progressBar = null;
+        target.recyclerView = null;
+        target.swipeRefresh = null;
+        target.swipeLinearLayout = null;
+        target.floatingActionButton = null;
+    }
 }

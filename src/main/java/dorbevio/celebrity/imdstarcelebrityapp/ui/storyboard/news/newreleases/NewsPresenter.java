@@ -12,7 +12,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
 import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.SitterResponses;
-import dorbevio.celebrity.imdstarcelebrityapp.model.Post;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
 import dorbevio.sarath.ask.R;
 
@@ -35,7 +35,7 @@ public class NewsPresenter extends BasePresenter {
     Retrofit retrofit;
     SharedPreferences prefs;
     private HomeActivity homeActivity;
-    private List<Post> posts = new ArrayList<>();
+    private List<MediaPost> posts = new ArrayList<>();
 
     Gson gson;
 
@@ -92,8 +92,8 @@ public class NewsPresenter extends BasePresenter {
                     newsView.removeLoadingFooter();
                 else {
                     try {
-                        List<Post> temp =
-                                Arrays.asList(gson.fromJson(data, Post[].class));
+                        List<MediaPost> temp =
+                                Arrays.asList(gson.fromJson(data, MediaPost[].class));
                         // The footer goes before showPosts so appended posts follow the last real
                         // post.
                         newsView.removeLoadingFooter();
@@ -122,7 +122,7 @@ public class NewsPresenter extends BasePresenter {
             // The list adapter sets both card tags: the post itself and its position under
             // R.id.cardNews.
             case R.id.cardNews:
-                Post post = (Post) view.getTag();
+                MediaPost post = (MediaPost) view.getTag();
                 int index = (int) view.getTag(R.id.cardNews);
                 newsView.openNewsDetails(post, index);
                 break;

@@ -1,7 +1,7 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.newreleases;
 
 import dorbevio.celebrity.imdstarcelebrityapp.base.BaseView;
-import dorbevio.celebrity.imdstarcelebrityapp.model.Post;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ import java.util.List;
  */
 interface NewsView extends BaseView
 {
-    void openNewsDetails(Post post, int position);
+    void openNewsDetails(MediaPost post, int position);
 
-    void showPosts(List<Post> posts);
+    void showPosts(List<MediaPost> posts);
 
     void removeLoadingFooter();
 

@@ -34,7 +34,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.helper.DateFormatter;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.MonthTranslator;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.SitterResponses;
 import dorbevio.celebrity.imdstarcelebrityapp.imageslider.ImageSlider;
-import dorbevio.celebrity.imdstarcelebrityapp.model.Post;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.AudioFragmentListener;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.audio.DorbeVioAudioFragment;
@@ -58,7 +58,7 @@ import java.util.regex.Pattern;
  */
 public class NewsDetailsActivity extends MvpActivity implements View.OnClickListener, NewsDetailsView {
 
-    public com.google.android.youtube.player.c_2 youTubePlayer;
+    public com.google.android.youtube.player.YouTubePlayer youTubePlayer;
 
     @BindView(R.id.appbarLayout)
     AppBarLayout appbarLayout;
@@ -71,10 +71,10 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
     @BindView(R.id.videoFrame)
     FrameLayout frameVideo;
 
-    @BindView(R.id.lnrHide)
+    @BindView(R.id.hideLayout)
     LinearLayout lnrHide;
 
-    @BindView(R.id.lblLikesCount)
+    @BindView(R.id.lblLikeCount)
     IMDTextView lblLikesCount;
 
     @BindView(R.id.imgLike)
@@ -95,7 +95,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
     @BindView(R.id.sub_base_layout)
     FrameLayout sub_base_layout;
 
-    private Post post;
+    private MediaPost post;
     private Bundle extras;
     private String postId;
     private NewsDetailsPresenter presenter10;
@@ -110,7 +110,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
     private Menu menu;
 
     @Override
-    public void showPost(Post data) {
+    public void showPost(MediaPost data) {
         post = data;
         showPost2(data);
     }
@@ -146,7 +146,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
 
     @Override
     public void showLikeError(String message) {
-        Snackbar.make(lnrHide, message, Snackbar.LENGTH_SHORT).d();
+        Snackbar.make(lnrHide, message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -169,21 +169,21 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
         try {
             // The count lives in the first likes entry as a string, so "4" becomes "5". It is
             // written into extras so sendUpdateBroadcast carries it.
-            post.isLiked = "Yes";
-            if (post.likes != null && post.likes.size() > 0) {
-                Integer likeCount = Integer.parseInt(post.likes.get(0).count);
+            post.userLikeStatus = "Yes";
+            if (post.likeData != null && post.likeData.size() > 0) {
+                Integer likeCount = Integer.parseInt(post.likeData.get(0).totalLike);
                 likeCount = likeCount + 1;
-                post.likes.get(0).count = likeCount.toString();
+                post.likeData.get(0).totalLike = likeCount.toString();
             }
             extras.putParcelable("news_details", post);
-            updateLikeIcon(post.isLiked);
-            if (post != null && post.likes != null && post.likes.size() > 0 && post.likes != null) {
+            updateLikeIcon(post.userLikeStatus);
+            if (post != null && post.likeData != null && post.likeData.size() > 0 && post.likeData != null) {
 
                 // Exactly "1" takes the singular label; every other count takes the plural one.
-                if (!post.likes.get(0).count.equalsIgnoreCase("1")) {
-                    lblLikesCount.setText(post.likes.get(0).count.concat(getString(R.string.likes)));
+                if (!post.likeData.get(0).totalLike.equalsIgnoreCase("1")) {
+                    lblLikesCount.setText(post.likeData.get(0).totalLike.concat(getString(R.string.likes)));
                 } else {
-                    lblLikesCount.setText(post.likes.get(0).count.concat(getString(R.string.like)));
+                    lblLikesCount.setText(post.likeData.get(0).totalLike.concat(getString(R.string.like)));
                 }
             } else {
                 lblLikesCount.setText(getString(R.string._0).concat(getString(R.string.likes)));
@@ -203,7 +203,10 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
         // While the YouTube player is full screen, back goes to the player and the activity stays
         // open.
         if (youTubePlayer != null && isFullScreen) {
-            youTubePlayer.a(false);
+            youTubePlayer.setFullscreen(false);
+        } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            // An open image slider is closed first; the screen stays.
+            super.onBackPressed();
         } else {
             // Broadcast first, so receivers get the like and read state before the screen closes.
             sendUpdateBroadcast();
@@ -211,7 +214,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
         }
     }
 
-    private void showPost2(Post data) {
+    private void showPost2(MediaPost data) {
 
         try {
             post = data;
@@ -227,29 +230,29 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
             // the WebView.
             String data1 = data.description.replace("\n", "<br>");
             webViewDescription.loadData("<p align =\"justify\" style=\"line-height: 1.5\">" + data1 + "</p>", "text/html; charset=UTF-8", null);
-            lblTimeStamp.setText(DateFormatter.formatDateTime(data.timestamp, presenter10.getUserAgent()));
-            postId = data.id;
+            lblTimeStamp.setText(DateFormatter.formatDateTime(data.postDate, presenter10.getUserAgent()));
+            postId = data.mediaId;
 
             try {
-                updateLikeIcon(data.isLiked);
+                updateLikeIcon(data.userLikeStatus);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // Same labelling rule as onLikeSuccess: "1" singular, anything else plural, and no
             // likes entry shows zero likes.
-            if (post != null && post.likes != null && post.likes.size() > 0 && post.likes != null) {
+            if (post != null && post.likeData != null && post.likeData.size() > 0 && post.likeData != null) {
 
-                if (!post.likes.get(0).count.equalsIgnoreCase("1")) {
-                    lblLikesCount.setText(post.likes.get(0).count.concat(getString(R.string.likes)));
+                if (!post.likeData.get(0).totalLike.equalsIgnoreCase("1")) {
+                    lblLikesCount.setText(post.likeData.get(0).totalLike.concat(getString(R.string.likes)));
                 } else {
-                    lblLikesCount.setText(post.likes.get(0).count.concat(getString(R.string.like)));
+                    lblLikesCount.setText(post.likeData.get(0).totalLike.concat(getString(R.string.like)));
                 }
             } else {
                 lblLikesCount.setText(getString(R.string._0).concat(getString(R.string.likes)));
             }
 
-            if (SitterResponses.parseMediaType(data.mediaType) == MediaType.IMAGE) {
+            if (SitterResponses.parseMediaType(data.typeMode) == MediaType.IMAGE) {
 
                 frameVideo.setVisibility(View.GONE);
                 imageFrame.setVisibility(View.VISIBLE);
@@ -259,19 +262,19 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
                     imagePaths.clear();
                 }
                 for (int i = 0; i < data.images.size(); i++) {
-                    imagePaths.add(data.images.get(i).url);
+                    imagePaths.add(data.images.get(i).imageUrl);
                 }
                 ImagePagerAdapter adapter = new ImagePagerAdapter(NewsDetailsActivity.this, imagePaths);
                 viewPager.setAdapter(adapter);
 
-            } else if (SitterResponses.parseMediaType(data.mediaType) == MediaType.VIDEO) {
+            } else if (SitterResponses.parseMediaType(data.typeMode) == MediaType.VIDEO) {
                 // Lets the sensor pick any orientation for video playback.
                 lockLandscape();
                 frameVideo.setVisibility(View.VISIBLE);
                 imageFrame.setVisibility(View.GONE);
 
                 // videoSource is compared case-insensitively with the enum constant's name.
-                if (data.videoSource.equalsIgnoreCase(String.valueOf(VideoSource.Youtube))) {
+                if (data.sourceMode.equalsIgnoreCase(String.valueOf(VideoSource.Youtube))) {
 
                     CoordinatorLayout.LayoutParams params;
 
@@ -287,8 +290,8 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
                     getSupportFragmentManager().beginTransaction().replace(R.id.videoFrame, imdYouTubePlayerFragment).commit();
                     imdYouTubePlayerFragment.initPlayer("auto_play_disable");
 
-                } else if (data.videoSource.equalsIgnoreCase(String.valueOf(VideoSource.Direct))) {
-                    ExoPlayerArguments exoPlayerArguments = new ExoPlayerArguments(data.title, null, null, null, true, data.mediaUrl, "");
+                } else if (data.sourceMode.equalsIgnoreCase(String.valueOf(VideoSource.Direct))) {
+                    ExoPlayerArguments exoPlayerArguments = new ExoPlayerArguments(data.title, null, null, null, true, data.videoMode, "");
                     IMDVideoExoPlayerFragment player = new IMDVideoExoPlayerFragment();
                     player.setArguments(exoPlayerArguments.toBundle(NewsDetailsActivity.this));
                     getSupportFragmentManager().beginTransaction().replace(R.id.videoFrame, player).commit();
@@ -298,7 +301,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
                     return;
                 }
 
-            } else if (SitterResponses.parseMediaType(data.mediaType) == MediaType.AUDIO) {
+            } else if (SitterResponses.parseMediaType(data.typeMode) == MediaType.AUDIO) {
                 frameVideo.setVisibility(View.VISIBLE);
                 imageFrame.setVisibility(View.GONE);
 
@@ -310,10 +313,10 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
                 // Kept in a field so onShareClicked can pass it to shareHelper.
                 audioFragment = new DorbeVioAudioFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("audio_url", data.mediaUrl);
+                bundle.putString("audio_url", data.videoMode);
                 // A thumbnail is sent only when the post has at least one image.
                 if (data.images != null && data.images.size() > 0) {
-                    bundle.putString("audio_thump_image", data.images.get(0).url);
+                    bundle.putString("audio_thump_image", data.images.get(0).imageUrl);
                 }
                 bundle.putString("auto_play", "auto_play_enable");
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -364,7 +367,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
             }
 
             if (actionBar != null) {
-                actionBar.c();
+                actionBar.hide();
             }
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             lnrHide.setVisibility(View.VISIBLE);
@@ -380,7 +383,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
             }
 
             if (actionBar != null) {
-                actionBar.b();
+                actionBar.show();
             }
         }
     }
@@ -397,8 +400,8 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
         app.getAppComponent().inject(this);
         // Toolbar setup and the presenter must exist before readIntentExtras, because it may call
         // presenter10.loadPost.
-        a(toolbar);
-        b().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle("");
         toolbar.setSubtitle("");
         presenter10 = createPresenter6();
@@ -451,8 +454,8 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
         if (post != null) {
             // Normalises the like state to exactly "Yes" or "No", so null becomes "No", and marks
             // the post read.
-            post.isLiked = post.isLiked != null && post.isLiked.equalsIgnoreCase("Yes") ? "Yes" : "No";
-            post.isRead = "1";
+            post.userLikeStatus = post.userLikeStatus != null && post.userLikeStatus.equalsIgnoreCase("Yes") ? "Yes" : "No";
+            post.userReadStatus = "1";
             extras.putParcelable("news_details", post);
         }
         // The broadcast carries every original extra plus the updated post.
@@ -504,9 +507,12 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
         if (shouldAddToBackStack) {
             for (int i = 0; i < manager.getBackStackEntryCount(); ++i) {
                 if (fragment.getClass().getName().equalsIgnoreCase(manager.getBackStackEntryAt(i).getName())) {
+                    shouldAddToBackStack = false;
                     break;
                 }
             }
+            // Without a back-stack entry, Back from the image slider closed the whole screen.
+            if (shouldAddToBackStack) transaction.addToBackStack(fragment.getClass().getName());
         }
         transaction.commit();
     }
@@ -568,7 +574,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
         if (post != null) {
             // The check is case-sensitive and needs exactly "No". The button stays disabled until
             // the presenter answers; showError re-enables it.
-            if (post.isLiked.equals("No")) {
+            if (post.userLikeStatus.equals("No")) {
                 disableLikeButton();
                 presenter10.likePost(postId);
             } else {

@@ -11,13 +11,12 @@ import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
 import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.SitterResponses;
-import dorbevio.celebrity.imdstarcelebrityapp.model.Post;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 import dorbevio.sarath.ask.R;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,7 +59,7 @@ public class NewsDetailsPresenter extends BasePresenter {
                     if (!json.equals("")) {
                         // Only the first post is shown. An empty array fails at get(0) and is
                         // caught below.
-                        List<Post> posts = Arrays.asList(gson.fromJson(json, Post[].class));
+                        List<MediaPost> posts = Arrays.asList(gson.fromJson(json, MediaPost[].class));
                         if (posts != null) {
                             newsDetailsView.showPost(posts.get(0));
                         }
@@ -97,15 +96,15 @@ public class NewsDetailsPresenter extends BasePresenter {
         });
     }
 
-    void markPostAsRead(Post post) {
+    void markPostAsRead(MediaPost post) {
         ApiService api = retrofit.create(ApiService.class);
         // The server picks the action from the "mod" and "method" fields. The user id falls back
         // to "" like the other requests.
-        Map<String, String> map_params = new HashMap<>();
+        HashMap<String, String> map_params = new HashMap<>();
         map_params.put("mod", "posts");
         map_params.put("method", "readToPost");
         map_params.put("uid", sharedPreferences.getString("user_id", ""));
-        map_params.put("post_id", post.id);
+        map_params.put("post_id", post.mediaId);
         map_params.put("format", "json");
 
         Call<ResponseBody> call = api.postComplaintDetailsForm(map_params);

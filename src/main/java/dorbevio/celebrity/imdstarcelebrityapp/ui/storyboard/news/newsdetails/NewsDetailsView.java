@@ -1,7 +1,7 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.newsdetails;
 
 import dorbevio.celebrity.imdstarcelebrityapp.base.BaseView;
-import dorbevio.celebrity.imdstarcelebrityapp.model.Post;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 
 /**
  * Callbacks through which NewsDetailsPresenter drives the screen. The click callbacks are reached
@@ -9,7 +9,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.model.Post;
  */
 interface NewsDetailsView extends BaseView {
 
-    void showPost(Post posts);
+    void showPost(MediaPost posts);
 
     void showError(String err);
 

@@ -208,14 +208,14 @@ public class JoinPartyFragment extends MvpFragment<JoinPartyPresenter> implement
         if (isProfileIncomplete()) {
             if (getActivity() != null) {
 
-                android.support.v7.app.a_2.a_3 lay = new android.support.v7.app.a_2.a_3(getActivity());
-                lay.b(getString(R.string.enter_mandatory_fields_in_profile));
+                android.support.v7.app.AlertDialog.Builder lay = new android.support.v7.app.AlertDialog.Builder(getActivity());
+                lay.setMessage(getString(R.string.enter_mandatory_fields_in_profile));
 
-                lay.a(getString(R.string.okay), (_dialog, _which) ->
+                lay.setPositiveButton(getString(R.string.okay), (_dialog, _which) ->
                         dismissDialog(_dialog, _which)
                 );
 
-                lay.b().show();
+                lay.create().show();
                 enableSubmit();
             }
         } else if (TextUtils.isEmpty(votecardid)) {
@@ -261,16 +261,16 @@ public class JoinPartyFragment extends MvpFragment<JoinPartyPresenter> implement
     @Override
     public void showJoinSuccess() {
         if (getActivity() != null) {
-            android.support.v7.app.a_2.a_3 lay = new android.support.v7.app.a_2.a_3(getActivity());
-            lay.a(false);
-            lay.a(getString(R.string.member_alert_title));
-            lay.b(getString(R.string.joinedmembership));
+            android.support.v7.app.AlertDialog.Builder lay = new android.support.v7.app.AlertDialog.Builder(getActivity());
+            lay.setCancelable(false);
+            lay.setTitle(getString(R.string.member_alert_title));
+            lay.setMessage(getString(R.string.joinedmembership));
 
-            lay.a(getString(R.string.okay), (_dialog, _which) ->
+            lay.setPositiveButton(getString(R.string.okay), (_dialog, _which) ->
                     finishActivity(_dialog, _which)
             );
 
-            lay.b().show();
+            lay.create().show();
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDButton;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDEditText;
@@ -24,20 +25,20 @@ public class JoinPartyFragment_ViewBinding implements Unbinder {
   public JoinPartyFragment_ViewBinding(JoinPartyFragment target, View source) {
     this.target = target;
 
-    target.edtfirstname = butterknife.a.a_2.a(source, R.id.edtfirstname, "field 'edtfirstname'", IMDEditText.class);
-    target.edtConstituency = butterknife.a.a_2.a(source, R.id.edtConstituency, "field 'edtConstituency'", IMDEditText.class);
-    target.edtmpConstituency = butterknife.a.a_2.a(source, R.id.edtmpConstituency, "field 'edtmpConstituency'", IMDEditText.class);
-    target.edtVoterId = butterknife.a.a_2.a(source, R.id.edtVoterId, "field 'edtVoterId'", IMDEditText.class);
-    target.edtMobileNumber = butterknife.a.a_2.a(source, R.id.edtMobileNumber, "field 'edtMobileNumber'", IMDEditTextNumber.class);
-    target.lnrVoterId = butterknife.a.a_2.a(source, R.id.lnrVoterId, "field 'lnrVoterId'", TextInputLayout.class);
-    target.lnrJoinParty = butterknife.a.a_2.a(source, R.id.lnrJoinParty, "field 'lnrJoinParty'", LinearLayout.class);
-    target.lnrVerification = butterknife.a.a_2.a(source, R.id.lnrVerification, "field 'lnrVerification'", LinearLayout.class);
-    target.scrollJoinParty = butterknife.a.a_2.a(source, R.id.scrollJoinParty, "field 'scrollJoinParty'", ScrollView.class);
-    target.progress = butterknife.a.a_2.a(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.btnSubmit = butterknife.a.a_2.a(source, R.id.btnSubmit, "field 'btnSubmit'", IMDButton.class);
-    target.btnCancel = butterknife.a.a_2.a(source, R.id.btnCancel, "field 'btnCancel'", IMDButton.class);
-    target.lnrStatusApproved = butterknife.a.a_2.a(source, R.id.lnrStatusApproved, "field 'lnrStatusApproved'", LinearLayout.class);
-    target.lnrStatusSubmitted = butterknife.a.a_2.a(source, R.id.lnrStatusSubmitted, "field 'lnrStatusSubmitted'", LinearLayout.class);
+    target.edtfirstname = Utils.findRequiredViewAsType(source, R.id.edtfirstname, "field 'edtfirstname'", IMDEditText.class);
+    target.edtConstituency = Utils.findRequiredViewAsType(source, R.id.edtConstituency, "field 'edtConstituency'", IMDEditText.class);
+    target.edtmpConstituency = Utils.findRequiredViewAsType(source, R.id.edtmpConstituency, "field 'edtmpConstituency'", IMDEditText.class);
+    target.edtVoterId = Utils.findRequiredViewAsType(source, R.id.edtVoterId, "field 'edtVoterId'", IMDEditText.class);
+    target.edtMobileNumber = Utils.findRequiredViewAsType(source, R.id.edtMobileNumber, "field 'edtMobileNumber'", IMDEditTextNumber.class);
+    target.lnrVoterId = Utils.findRequiredViewAsType(source, R.id.lnrVoterId, "field 'lnrVoterId'", TextInputLayout.class);
+    target.lnrJoinParty = Utils.findRequiredViewAsType(source, R.id.lnrJoinParty, "field 'lnrJoinParty'", LinearLayout.class);
+    target.lnrVerification = Utils.findRequiredViewAsType(source, R.id.lnrVerification, "field 'lnrVerification'", LinearLayout.class);
+    target.scrollJoinParty = Utils.findRequiredViewAsType(source, R.id.scrollJoinParty, "field 'scrollJoinParty'", ScrollView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", IMDButton.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", IMDButton.class);
+    target.lnrStatusApproved = Utils.findRequiredViewAsType(source, R.id.lnrStatusApproved, "field 'lnrStatusApproved'", LinearLayout.class);
+    target.lnrStatusSubmitted = Utils.findRequiredViewAsType(source, R.id.lnrStatusSubmitted, "field 'lnrStatusSubmitted'", LinearLayout.class);
   }
 
   /**

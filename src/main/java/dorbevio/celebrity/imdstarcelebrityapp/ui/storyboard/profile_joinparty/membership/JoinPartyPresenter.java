@@ -3,9 +3,9 @@ package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.profile_joinparty.m
 import android.content.SharedPreferences;
 import android.view.View;
 
-import c.ac;
+import okhttp3.ResponseBody;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
@@ -28,7 +28,7 @@ import retrofit2.Retrofit;
 public class JoinPartyPresenter extends BasePresenter {
     private JoinPartyView view;
     Retrofit retrofit;
-    f gson;
+    Gson gson;
     SharedPreferences prefs;
     HomeActivity activity;
 
@@ -64,9 +64,9 @@ public class JoinPartyPresenter extends BasePresenter {
         // Replaces any "uid" the caller put in params.
         params.put("uid", prefs.getString("user_id", ""));
         service.postVersionForm(params)
-                .enqueue(new Callback<ac>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<ac> call, Response<ac> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // Stores status R.string._1, so the fragment's status view shows the
                         // submitted panel.
                         PrefsHelper.setStringValue2(activity, "membership_pref_key", activity.getString(R.string._1));
@@ -74,7 +74,7 @@ public class JoinPartyPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onFailure(Call<ac> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         // On failure, re-enables submit so the user can retry.
                         view.enableSubmit();
                         view.hideLoading();

@@ -2,7 +2,7 @@ package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.profile_joinparty.m
 
 import android.content.SharedPreferences;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 
@@ -18,13 +18,13 @@ import retrofit2.Retrofit;
 public final class JoinPartyPresenter_Factory implements MembersInjector<JoinPartyPresenter> {
   private final Provider<Retrofit> retrofitProvider;
 
-  private final Provider<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<SharedPreferences> prefsProvider;
 
   public JoinPartyPresenter_Factory(
           Provider<Retrofit> retrofitProvider,
-          Provider<f> gsonProvider,
+          Provider<Gson> gsonProvider,
           Provider<SharedPreferences> prefsProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider fails later,
     // at get().
@@ -48,7 +48,7 @@ public final class JoinPartyPresenter_Factory implements MembersInjector<JoinPar
 
   public static MembersInjector<JoinPartyPresenter> create(
           Provider<Retrofit> retrofitProvider,
-          Provider<f> gsonProvider,
+          Provider<Gson> gsonProvider,
           Provider<SharedPreferences> prefsProvider) {
     return new JoinPartyPresenter_Factory(retrofitProvider, gsonProvider, prefsProvider);
   }

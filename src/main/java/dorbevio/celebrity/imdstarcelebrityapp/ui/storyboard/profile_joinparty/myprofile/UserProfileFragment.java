@@ -66,61 +66,61 @@ import java.util.concurrent.ExecutionException;
  */
 public class UserProfileFragment extends MvpFragment<UserProfilePresenter> implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, UserProfileView {
     MediaSelectionListener listener;
-    @BindView(R.id.iB_profile_submit)
+    @BindView(R.id.btnProfileSubmit)
     IMDButton btnProfileSubmit;
-    @BindView(R.id.eTxt_profileFullName)
+    @BindView(R.id.edtfullname)
     IMDEditText edtfullname;
-    @BindView(R.id.iv_profilePage_profileimage)
+    @BindView(R.id.imgProfile)
     ImageView imgProfile;
-    @BindView(R.id.iv_dob)
+    @BindView(R.id.imgDOB)
     ImageView imgDOB;
-    @BindView(R.id.iTxV_profilePage_fullName)
+    @BindView(R.id.txtFullName)
     IMDTextView txtFullName;
-    @BindView(R.id.rG_gender)
+    @BindView(R.id.rdbGroupGender)
     RadioGroup rdbGroupGender;
-    @BindView(R.id.r_b_male)
+    @BindView(R.id.rdbMale)
     RadioButton rdbMale;
-    @BindView(R.id.r_b_female)
+    @BindView(R.id.rdbFemale)
     RadioButton rdbFeMale;
-    @BindView(R.id.r_b_others)
+    @BindView(R.id.rdbOthers)
     RadioButton rdbOthers;
-    @BindView(R.id.lbl_gender)
+    @BindView(R.id.lblGender)
     TextView lblGender;
-    @BindView(R.id.lbl_district)
+    @BindView(R.id.lblDistrictPlaceHolder)
     TextView lblDistrict;
-    @BindView(R.id.eT_address)
+    @BindView(R.id.edtAddress)
     IMDEditText edtAddress;
-    @BindView(R.id.eT_pincode)
+    @BindView(R.id.edtPincode)
     IMDEditTextNumber edtPincode;
-    @BindView(R.id.eT_otherdistrict)
+    @BindView(R.id.edtOtherDistrict)
     IMDEditText edtOtherDistrict;
-    @BindView(R.id.eT_mobilenumber)
+    @BindView(R.id.edtMobileNumber)
     IMDEditTextNumber edtMobileNumber;
-    @BindView(R.id.eT_Email)
+    @BindView(R.id.edtEmail)
     IMDEditTextNumber edtEmail;
-    @BindView(R.id.spn_district)
+    @BindView(R.id.spinDistrict)
     Spinner spinDistrict;
-    @BindView(R.id.spn_bloodgroup)
+    @BindView(R.id.spinBloodGroup)
     Spinner spinBloodGroup;
-    @BindView(R.id.lnr_mobilenumber)
+    @BindView(R.id.lnrMobileNumber)
     LinearLayout lnrMobileNumber;
-    @BindView(R.id.lnr_Email)
+    @BindView(R.id.lnrEmail)
     LinearLayout lnrEmail;
-    @BindView(R.id.lnr_DOB)
+    @BindView(R.id.lnrDob)
     LinearLayout lnrDob;
-    @BindView(R.id.lbl_DOB)
+    @BindView(R.id.txtDOB)
     TextView lblDOB;
-    @BindView(R.id.lbl_DOB_value)
+    @BindView(R.id.lblDOBValue)
     TextView lblDOBValue;
-    @BindView(R.id.eT_city)
+    @BindView(R.id.edtCity)
     IMDEditText edtCity;
-    @BindView(R.id.eT_state)
+    @BindView(R.id.edtState)
     IMDEditText edtState;
-    @BindView(R.id.address_text_field)
+    @BindView(R.id.lnrAddress)
     TextInputLayout lnrAddress;
-    @BindView(R.id.lnremail)
+    @BindView(R.id.lnrCity)
     LinearLayout lnrCity;
-    @BindView(R.id.lnrstate)
+    @BindView(R.id.lnrState)
     LinearLayout lnrState;
     String[] districts;
     SharedPreferences preferences;
@@ -161,37 +161,37 @@ public class UserProfileFragment extends MvpFragment<UserProfilePresenter> imple
 
             // Each profile field is cached in preferences so other screens can read it without a
             // fetch. Each apply() is asynchronous.
-            preferences.edit().putString("email_pref_key", this.profile.getEmail()).apply();
-            preferences.edit().putString("user_name_pref_key", this.profile.getName()).apply();
-            preferences.edit().putString("profile_gender", this.profile.getGender()).apply();
-            preferences.edit().putString("profile_district", this.profile.getDistrict()).apply();
-            preferences.edit().putString("profile_address", this.profile.getAddress()).apply();
-            preferences.edit().putString("profile_dateofbirth", this.profile.getDateOfBirth()).apply();
+            preferences.edit().putString("email_pref_key", this.profile.email).apply();
+            preferences.edit().putString("user_name_pref_key", this.profile.name).apply();
+            preferences.edit().putString("profile_gender", this.profile.gender).apply();
+            preferences.edit().putString("profile_district", this.profile.district).apply();
+            preferences.edit().putString("profile_address", this.profile.address).apply();
+            preferences.edit().putString("profile_dateofbirth", this.profile.dateOfBirth).apply();
 
 
-            txtFullName.setText(profile.getName());
-            edtfullname.setText(profile.getName());
-            edtPincode.setText(profile.getPinCode());
-            edtAddress.setText(profile.getAddress());
-            edtCity.setText(profile.getCity());
-            lblDOBValue.setText(profile.getDateOfBirth());
-            edtState.setText(profile.getState());
-            edtOtherDistrict.setText(profile.getOtherDistrict());
-            edtMobileNumber.setText(profile.getMobileNumber());
+            txtFullName.setText(profile.name);
+            edtfullname.setText(profile.name);
+            edtPincode.setText(profile.pinCode);
+            edtAddress.setText(profile.address);
+            edtCity.setText(profile.city);
+            lblDOBValue.setText(profile.dateOfBirth);
+            edtState.setText(profile.state);
+            edtOtherDistrict.setText(profile.otherDistrict);
+            edtMobileNumber.setText(profile.mobileNumber);
             // A stored email that is not a valid address is shown as blank, so submitting does not
             // send it back.
-            if(isValidEmail(profile.getEmail().trim()))
-                edtEmail.setText(profile.getEmail());
+            if(isValidEmail(profile.email.trim()))
+                edtEmail.setText(profile.email);
             else
                 edtEmail.setText("");
-            String district = profile.getDistrict();
+            String district = profile.district;
             // A null or unknown gender clears the group, so no radio button stays checked from an
             // earlier profile.
-            if (profile.getGender() != null && profile.getGender().equalsIgnoreCase("Male")) {
+            if (profile.gender != null && profile.gender.equalsIgnoreCase("Male")) {
                 rdbMale.setChecked(true);
-            } else if (profile.getGender()!=null && profile.getGender().equalsIgnoreCase("Female")) {
+            } else if (profile.gender!=null && profile.gender.equalsIgnoreCase("Female")) {
                 rdbFeMale.setChecked(true);
-            } else if (profile.getGender()!=null && profile.getGender().equalsIgnoreCase("Others")) {
+            } else if (profile.gender!=null && profile.gender.equalsIgnoreCase("Others")) {
                 rdbOthers.setChecked(true);
             } else {
                 rdbGroupGender.clearCheck();
@@ -226,7 +226,7 @@ public class UserProfileFragment extends MvpFragment<UserProfilePresenter> imple
                 else
                     spinDistrict.setSelection(0);
             }
-            String bloodGroup = profile.getBloodGroup();
+            String bloodGroup = profile.bloodGroup;
             if (bloodGroupAdapter != null) {
                 int bloodGroupPos = bloodGroupAdapter.getPosition(bloodGroup);
                 if (bloodGroupPos > 0)
@@ -236,11 +236,11 @@ public class UserProfileFragment extends MvpFragment<UserProfilePresenter> imple
             }
             // The image name is cached only when present, so a null image keeps the previous
             // value.
-            if(this.profile.getImage() != null)
-            preferences.edit().putString("user_profile_image_name", this.profile.getImage()).apply();
+            if(this.profile.image != null)
+            preferences.edit().putString("user_profile_image_name", this.profile.image).apply();
             new ProfileImageTask().execute();
             if (getActivity() != null)
-                Glide.with(getActivity()).load(this.profile.getImage()).asBitmap().centerCrop().into(new BitmapImageViewTarget(imgProfile) {
+                Glide.with(getActivity()).load(this.profile.image).asBitmap().centerCrop().into(new BitmapImageViewTarget(imgProfile) {
                     @Override
                     protected void setResource(Bitmap resource) {
                         super.setResource(resource);
@@ -274,7 +274,7 @@ public class UserProfileFragment extends MvpFragment<UserProfilePresenter> imple
             // the main thread. A detached fragment makes getActivity() null, and a null bitmap
             // makes encodeBitmap throw; both end in the NullPointerException catch, leaving
             // profileImageBase64 unchanged.
-            Bitmap bitmap = Glide.with(getActivity()).load(UserProfileFragment.this.profile.getImage()).asBitmap().
+            Bitmap bitmap = Glide.with(getActivity()).load(UserProfileFragment.this.profile.image).asBitmap().
                     into(1080, 1080).get();
             UserProfileFragment.this.profileImageBase64 = encodeBitmap(bitmap);
             if(bitmap != null) {

@@ -30,36 +30,36 @@ public class UserProfileFragment_ViewBinding implements Unbinder {
   public UserProfileFragment_ViewBinding(UserProfileFragment target, View source) {
     this.target = target;
 
-    target.imgProfile = Utils.a(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
-    target.txtFullName = Utils.a(source, R.id.txtFullName, "field 'txtFullName'", IMDTextView.class);
-    target.lnrAddress = Utils.a(source, R.id.lnrAddress, "field 'lnrAddress'", TextInputLayout.class);
-    target.lnrEmail = Utils.a(source, R.id.lnrEmail, "field 'lnrEmail'", LinearLayout.class);
-    target.edtEmail = Utils.a(source, R.id.edtEmail, "field 'edtEmail'", IMDEditTextNumber.class);
-    target.lnrCity = Utils.a(source, R.id.lnrCity, "field 'lnrCity'", LinearLayout.class);
-    target.lnrDob = Utils.a(source, R.id.lnrDob, "field 'lnrDob'", LinearLayout.class);
-    target.lnrState = Utils.a(source, R.id.lnrState, "field 'lnrState'", LinearLayout.class);
-    target.lnrMobileNumber = Utils.a(source, R.id.lnrMobileNumber, "field 'lnrMobileNumber'", LinearLayout.class);
-    target.edtfullname = Utils.a(source, R.id.edtfullname, "field 'edtfullname'", IMDEditText.class);
-    target.lblDOBValue = Utils.a(source, R.id.lblDOBValue, "field 'lblDOBValue'", TextView.class);
-    target.edtAddress = Utils.a(source, R.id.edtAddress, "field 'edtAddress'", IMDEditText.class);
-    target.edtOtherDistrict = Utils.a(source, R.id.edtOtherDistrict, "field 'edtOtherDistrict'", IMDEditText.class);
-    target.edtCity = Utils.a(source, R.id.edtCity, "field 'edtCity'", IMDEditText.class);
-    target.edtState = Utils.a(source, R.id.edtState, "field 'edtState'", IMDEditText.class);
-    target.edtPincode = Utils.a(source, R.id.edtPincode, "field 'edtPincode'", IMDEditTextNumber.class);
-    target.rdbGroupGender = Utils.a(source, R.id.rdbGroupGender, "field 'rdbGroupGender'", RadioGroup.class);
-    target.edtMobileNumber = Utils.a(source, R.id.edtMobileNumber, "field 'edtMobileNumber'", IMDEditTextNumber.class);
-    target.rdbMale = Utils.a(source, R.id.rdbMale, "field 'rdbMale'", RadioButton.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", ImageView.class);
+    target.txtFullName = Utils.findRequiredViewAsType(source, R.id.txtFullName, "field 'txtFullName'", IMDTextView.class);
+    target.lnrAddress = Utils.findRequiredViewAsType(source, R.id.lnrAddress, "field 'lnrAddress'", TextInputLayout.class);
+    target.lnrEmail = Utils.findRequiredViewAsType(source, R.id.lnrEmail, "field 'lnrEmail'", LinearLayout.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", IMDEditTextNumber.class);
+    target.lnrCity = Utils.findRequiredViewAsType(source, R.id.lnrCity, "field 'lnrCity'", LinearLayout.class);
+    target.lnrDob = Utils.findRequiredViewAsType(source, R.id.lnrDob, "field 'lnrDob'", LinearLayout.class);
+    target.lnrState = Utils.findRequiredViewAsType(source, R.id.lnrState, "field 'lnrState'", LinearLayout.class);
+    target.lnrMobileNumber = Utils.findRequiredViewAsType(source, R.id.lnrMobileNumber, "field 'lnrMobileNumber'", LinearLayout.class);
+    target.edtfullname = Utils.findRequiredViewAsType(source, R.id.edtfullname, "field 'edtfullname'", IMDEditText.class);
+    target.lblDOBValue = Utils.findRequiredViewAsType(source, R.id.lblDOBValue, "field 'lblDOBValue'", TextView.class);
+    target.edtAddress = Utils.findRequiredViewAsType(source, R.id.edtAddress, "field 'edtAddress'", IMDEditText.class);
+    target.edtOtherDistrict = Utils.findRequiredViewAsType(source, R.id.edtOtherDistrict, "field 'edtOtherDistrict'", IMDEditText.class);
+    target.edtCity = Utils.findRequiredViewAsType(source, R.id.edtCity, "field 'edtCity'", IMDEditText.class);
+    target.edtState = Utils.findRequiredViewAsType(source, R.id.edtState, "field 'edtState'", IMDEditText.class);
+    target.edtPincode = Utils.findRequiredViewAsType(source, R.id.edtPincode, "field 'edtPincode'", IMDEditTextNumber.class);
+    target.rdbGroupGender = Utils.findRequiredViewAsType(source, R.id.rdbGroupGender, "field 'rdbGroupGender'", RadioGroup.class);
+    target.edtMobileNumber = Utils.findRequiredViewAsType(source, R.id.edtMobileNumber, "field 'edtMobileNumber'", IMDEditTextNumber.class);
+    target.rdbMale = Utils.findRequiredViewAsType(source, R.id.rdbMale, "field 'rdbMale'", RadioButton.class);
     // The field name and the layout id differ here (rdbFeMale and rdbFemale), as they do for
     // lblDOB and lblDistrict below. Renaming one side does not rename the other.
-    target.rdbFeMale = Utils.a(source, R.id.rdbFemale, "field 'rdbFeMale'", RadioButton.class);
-    target.rdbOthers = Utils.a(source, R.id.rdbOthers, "field 'rdbOthers'", RadioButton.class);
-    target.spinBloodGroup = Utils.a(source, R.id.spinBloodGroup, "field 'spinBloodGroup'", Spinner.class);
-    target.spinDistrict = Utils.a(source, R.id.spinDistrict, "field 'spinDistrict'", Spinner.class);
-    target.imgDOB = Utils.a(source, R.id.imgDOB, "field 'imgDOB'", ImageView.class);
-    target.btnProfileSubmit = Utils.a(source, R.id.btnProfileSubmit, "field 'btnProfileSubmit'", IMDButton.class);
-    target.lblGender = Utils.a(source, R.id.lblGender, "field 'lblGender'", TextView.class);
-    target.lblDOB = Utils.a(source, R.id.txtDOB, "field 'lblDOB'", TextView.class);
-    target.lblDistrict = Utils.a(source, R.id.lblDistrictPlaceHolder, "field 'lblDistrict'", TextView.class);
+    target.rdbFeMale = Utils.findRequiredViewAsType(source, R.id.rdbFemale, "field 'rdbFeMale'", RadioButton.class);
+    target.rdbOthers = Utils.findRequiredViewAsType(source, R.id.rdbOthers, "field 'rdbOthers'", RadioButton.class);
+    target.spinBloodGroup = Utils.findRequiredViewAsType(source, R.id.spinBloodGroup, "field 'spinBloodGroup'", Spinner.class);
+    target.spinDistrict = Utils.findRequiredViewAsType(source, R.id.spinDistrict, "field 'spinDistrict'", Spinner.class);
+    target.imgDOB = Utils.findRequiredViewAsType(source, R.id.imgDOB, "field 'imgDOB'", ImageView.class);
+    target.btnProfileSubmit = Utils.findRequiredViewAsType(source, R.id.btnProfileSubmit, "field 'btnProfileSubmit'", IMDButton.class);
+    target.lblGender = Utils.findRequiredViewAsType(source, R.id.lblGender, "field 'lblGender'", TextView.class);
+    target.lblDOB = Utils.findRequiredViewAsType(source, R.id.txtDOB, "field 'lblDOB'", TextView.class);
+    target.lblDistrict = Utils.findRequiredViewAsType(source, R.id.lblDistrictPlaceHolder, "field 'lblDistrict'", TextView.class);
   }
 
   @Override

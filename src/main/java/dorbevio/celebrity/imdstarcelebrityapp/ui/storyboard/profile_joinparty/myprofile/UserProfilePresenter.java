@@ -72,7 +72,7 @@ public class UserProfilePresenter extends BasePresenter {
                 UserProfile userProfile = gson.fromJson(responseStatus, UserProfile.class);
 
                 // Save user information in the Shared Preferences
-                PrefsHelper.setStringValue2(activity, "user_data", gson.a(userProfile).toString());
+                PrefsHelper.setStringValue2(activity, "user_data", gson.toJson(userProfile));
                 view.showUserProfile(userProfile);
                 view.showLoading();
             }

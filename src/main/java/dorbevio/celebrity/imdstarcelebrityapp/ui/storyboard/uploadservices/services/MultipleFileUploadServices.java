@@ -15,8 +15,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import org.a.a.a.a.b_2;
-import org.a.a.a.b.d_2;
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.io.CopyStreamAdapter;
 
 /**
  * Uploads the files listed in the start intent one at a time, in list order. It broadcasts
@@ -36,7 +36,7 @@ public class MultipleFileUploadServices extends IntentService {
     private String postType,postTitle,postDescription,aadhar,complaintType,postFileType,statusChangeComments,grievanceStatus,grievancePostId
     ,galleryPostId,districtPosition;
 
-    b_2 ftpClient = new b_2();
+    FTPClient ftpClient = new FTPClient();
     private long uploadedSize, totalFileSize;
     /**
      * Holds a byte count, not a time; the listener compares it with totalWritten.
@@ -82,17 +82,17 @@ public class MultipleFileUploadServices extends IntentService {
         lastProgressTime = 0;
         try {
             // Connect to the FTP server
-            ftpClient.a("ftp.upload-server.example", 21);
+            ftpClient.connect(System.getProperty("imd.ftp.host", "ftp.upload-server.example"), Integer.getInteger("imd.ftp.port", 21));
 
             // Login to the FTP server
-            ftpClient.d("FTP_USERNAME", "FTP_PASSWORD");
+            ftpClient.login("FTP_USERNAME", "FTP_PASSWORD");
 
-            ftpClient.e(2);
+            ftpClient.setFileType(2);
 
-            ftpClient.i("/wp-content/uploads/");
-            ftpClient.i("ask");
-            ftpClient.i("wp-content");
-            ftpClient.i("uploads");
+            ftpClient.changeWorkingDirectory("/wp-content/uploads/");
+            ftpClient.changeWorkingDirectory("ask");
+            ftpClient.changeWorkingDirectory("wp-content");
+            ftpClient.changeWorkingDirectory("uploads");
 
             // Get the current date and time
             Calendar calendar = Calendar.getInstance();
@@ -107,26 +107,26 @@ public class MultipleFileUploadServices extends IntentService {
                 strMonth = "0" + strMonth;
             }
             // The year step runs before the month step. When a step's first call returns false, k
-            // is called with the same name and the step is retried once.
-            if (!ftpClient.i("" + year)) {
-                ftpClient.k("" + year);
-                ftpClient.i("" + year);
+            // makeDirectory is called with the same name and the step is retried once.
+            if (!ftpClient.changeWorkingDirectory("" + year)) {
+                ftpClient.makeDirectory("" + year);
+                ftpClient.changeWorkingDirectory("" + year);
             }
-            if (!ftpClient.i("" + strMonth)) {
-                ftpClient.k("" + strMonth);
-                ftpClient.i("" + strMonth);
+            if (!ftpClient.changeWorkingDirectory("" + strMonth)) {
+                ftpClient.makeDirectory("" + strMonth);
+                ftpClient.changeWorkingDirectory("" + strMonth);
             }
 
             // Create an InputStream of the file to be uploaded
             FileInputStream inputStream = new FileInputStream(currentFile);
 
-            ftpClient.f(1048576);
-            ftpClient.c(20000);
+            ftpClient.setBufferSize(1048576);
+            ftpClient.setDataTimeout(20000);
 
             // Set the progress listener here
-            ftpClient.a(new d_2() {
+            ftpClient.setCopyStreamListener(new CopyStreamAdapter() {
                 @Override
-                public void a(long totalWritten, int bytesWrite, long totalSize) {
+                public void bytesTransferred(long totalWritten, int bytesWrite, long totalSize) {
                     // Sums bytes across the whole batch so it can be reported against
                     // totalFileSize.
                     uploadedSize = uploadedSize + bytesWrite;
@@ -157,9 +157,9 @@ public class MultipleFileUploadServices extends IntentService {
                 }
             });
 
-            ftpClient.t();
+            ftpClient.enterLocalPassiveMode();
             // Store the file to the server
-            boolean done = ftpClient.a(fileName, inputStream);
+            boolean done = ftpClient.storeFile(fileName, inputStream);
             inputStream.close();
 
             if (done) {
@@ -221,10 +221,10 @@ public class MultipleFileUploadServices extends IntentService {
             // Close the connection to the FTP server
             try {
                 // Sits in finally, so it runs after both success and IOException; the two close
-                // calls are skipped when c() returns false.
-                if (ftpClient.c()) {
-                    ftpClient.s();
-                    ftpClient.b();
+                // calls are skipped when isConnected() returns false.
+                if (ftpClient.isConnected()) {
+                    ftpClient.logout();
+                    ftpClient.disconnect();
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();

@@ -1,6 +1,6 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.achievements;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 
@@ -25,7 +25,7 @@ public class AchievementPresenter extends BasePresenter {
 
   Retrofit retrofit;
   Gson gson;
-  w preferences;
+  OkHttpClient preferences;
 
   /**
    * Injected fields are still null here. attachActivity must run before loadAchievements.

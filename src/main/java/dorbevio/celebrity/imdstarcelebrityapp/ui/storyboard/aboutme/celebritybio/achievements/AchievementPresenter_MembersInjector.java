@@ -1,6 +1,6 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.achievements;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 
@@ -16,9 +16,9 @@ import retrofit2.Retrofit;
 public final class AchievementPresenter_MembersInjector implements MembersInjector<AchievementPresenter> {
   private final Provider<Retrofit> retrofitProvider;
   private final Provider<Gson> gsonProvider;
-  private final Provider<w> preferencesProvider;
+  private final Provider<OkHttpClient> preferencesProvider;
 
-  public AchievementPresenter_MembersInjector(Provider<Retrofit> retrofitProvider, Provider<Gson> gsonProvider, Provider<w> preferencesProvider) {
+  public AchievementPresenter_MembersInjector(Provider<Retrofit> retrofitProvider, Provider<Gson> gsonProvider, Provider<OkHttpClient> preferencesProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // in injectMembers.
     assert retrofitProvider != null;
@@ -30,7 +30,7 @@ public final class AchievementPresenter_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<AchievementPresenter> create(
-      Provider<Retrofit> retrofitProvider, Provider<Gson> gsonProvider, Provider<w> preferencesProvider) {
+      Provider<Retrofit> retrofitProvider, Provider<Gson> gsonProvider, Provider<OkHttpClient> preferencesProvider) {
     return new AchievementPresenter_MembersInjector(retrofitProvider, gsonProvider, preferencesProvider);
   }
 

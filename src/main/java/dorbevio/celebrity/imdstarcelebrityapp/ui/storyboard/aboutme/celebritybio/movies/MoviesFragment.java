@@ -81,7 +81,7 @@ public class MoviesFragment extends MvpFragment<MoviesPresenter> implements View
 
     @Override
     public void onMoviesLoaded(SitterResponse2 response) {
-        List<SitterResponse2.PostItem> movies = response.sitter.movieList.movies;
+        List<SitterResponse2.PostItem> movies = response.sitter.response.postsList;
         // A null or empty list leaves the recycler without a new adapter, but the progress bar
         // below is still hidden.
         if (movies != null && movies.size() > 0) {

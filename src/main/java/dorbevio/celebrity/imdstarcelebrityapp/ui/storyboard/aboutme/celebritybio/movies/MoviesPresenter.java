@@ -3,9 +3,9 @@ package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybi
 import android.content.Context;
 import android.view.View;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
@@ -26,8 +26,8 @@ import retrofit2.Retrofit;
 public class MoviesPresenter extends BasePresenter {
 
     Retrofit retrofit;
-    f gson;
-    w client;
+    Gson gson;
+    OkHttpClient client;
 
     private AboutMeActivity activity;
     private MoviesView moviesView;

@@ -1,8 +1,8 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.movies;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 
@@ -16,11 +16,11 @@ import retrofit2.Retrofit;
  */
 public final class MoviesPresenterFactory implements MembersInjector<MoviesPresenter> {
   private final Provider<Retrofit> retrofitProvider;
-  private final Provider<f> gsonProvider;
-  private final Provider<w> clientProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  public MoviesPresenterFactory(Provider<Retrofit> retrofitProvider, Provider<f> gsonProvider,
-      Provider<w> clientProvider) {
+  public MoviesPresenterFactory(Provider<Retrofit> retrofitProvider, Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider) {
     assert retrofitProvider != null;
     this.retrofitProvider = retrofitProvider;
     assert gsonProvider != null;
@@ -30,8 +30,8 @@ public final class MoviesPresenterFactory implements MembersInjector<MoviesPrese
   }
 
   public static MembersInjector<MoviesPresenter> create(Provider<Retrofit> retrofitProvider,
-      Provider<f> gsonProvider,
-      Provider<w> clientProvider) {
+      Provider<Gson> gsonProvider,
+      Provider<OkHttpClient> clientProvider) {
     return new MoviesPresenterFactory(retrofitProvider, gsonProvider, clientProvider);
   }
 

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import dorbevio.sarath.ask.R;
 
@@ -16,10 +17,19 @@ public class PoliticianFragment_ViewBinding implements Unbinder {
     
     this.target = target;
 
-    target.lblDescription = butterknife.a.a_2.a(view, R.id.lblDescription, "field 'lblDescription'", TextView.class);
-    target.progressBar = butterknife.a.a_2.a(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.webViewDescription = butterknife.a.a_2.a(view, R.id.webViewDescription, "field 'webViewDescription'", WebView.class);
+    target.lblDescription = Utils.findRequiredViewAsType(view, R.id.lblDescription, "field 'lblDescription'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.webViewDescription = Utils.findRequiredViewAsType(view, R.id.webViewDescription, "field 'webViewDescription'", WebView.class);
   }
 
- 
+  @Override
+  public void unbind() {
+    PoliticianFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lblDescription = null;
+    target.progressBar = null;
+    target.webViewDescription = null;
+  }
 }

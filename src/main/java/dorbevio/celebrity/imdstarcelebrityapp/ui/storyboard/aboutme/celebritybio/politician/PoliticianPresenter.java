@@ -1,9 +1,9 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.politician;
 
-import c.ac;
-import c.w;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
@@ -26,8 +26,8 @@ import retrofit2.Retrofit;
  */
 public class PoliticianPresenter extends BasePresenter {
     Retrofit retrofit;
-    w client;
-    f gson;
+    OkHttpClient client;
+    Gson gson;
     private PoliticianView view7;
     private AboutMeActivity activity;
 
@@ -41,15 +41,15 @@ public class PoliticianPresenter extends BasePresenter {
         // Shows the progress bar before the request is queued.
         view7.onComplete();
         ApiService api = retrofit.create(ApiService.class);
-        Call<ac> call = api.fetchPoliticians(getLocaleCode(activity));
-        call.enqueue(new Callback<ac>() {
+        Call<ResponseBody> call = api.fetchPoliticians(getLocaleCode(activity));
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 view7.hideLoading();
             }
 
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // Any exception in this block is caught below. That includes a missing body on
                     // an unsuccessful response.
@@ -61,7 +61,7 @@ public class PoliticianPresenter extends BasePresenter {
                         view7.onEmptyResponse();
                     } else {
                         // Arrays.asList returns a fixed-size list backed by the parsed array.
-                        List<ItemDescription> photos = Arrays.asList(gson.a(ss, ItemDescription[].class));
+                        List<ItemDescription> photos = Arrays.asList(gson.fromJson(ss, ItemDescription[].class));
                         view7.showBios(photos);
                         // This runs after showBios. In the fragments here, showLoading sets the
                         // progress bar to GONE, so the bar disappears once the content is shown.

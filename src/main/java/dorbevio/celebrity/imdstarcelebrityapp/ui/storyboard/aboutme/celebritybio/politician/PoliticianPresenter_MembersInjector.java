@@ -1,8 +1,12 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.politician;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
-import com.google.a.f;
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -10,15 +14,15 @@ import retrofit2.Retrofit;
  * Sets the three package-private fields of the presenter from their providers.
  */
 public final class PoliticianPresenter_MembersInjector
-    implements b.a_2<PoliticianPresenter> {
-  private final javax.a.a_2<Retrofit> retrofitProvider;
-  private final javax.a.a_2<w> clientProvider;
-  private final javax.a.a_2<f> gsonProvider;
+    implements MembersInjector<PoliticianPresenter> {
+  private final Provider<Retrofit> retrofitProvider;
+  private final Provider<OkHttpClient> clientProvider;
+  private final Provider<Gson> gsonProvider;
 
   public PoliticianPresenter_MembersInjector(
-      javax.a.a_2<Retrofit> retrofitProvider,
-      javax.a.a_2<w> clientProvider,
-      javax.a.a_2<f> gsonProvider) {
+      Provider<Retrofit> retrofitProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider) {
     // Assertions run only when enabled, so with them off a null provider is stored and fails
     // later, when injection calls it.
     assert retrofitProvider != null;
@@ -29,10 +33,10 @@ public final class PoliticianPresenter_MembersInjector
     this.gsonProvider = gsonProvider;
   }
 
-  public static b.a_2<PoliticianPresenter> create(
-      javax.a.a_2<Retrofit> retrofitProvider,
-      javax.a.a_2<w> clientProvider,
-      javax.a.a_2<f> gsonProvider) {
+  public static MembersInjector<PoliticianPresenter> create(
+      Provider<Retrofit> retrofitProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider) {
     return new PoliticianPresenter_MembersInjector(retrofitProvider, clientProvider, gsonProvider);
   }
 
@@ -40,12 +44,12 @@ public final class PoliticianPresenter_MembersInjector
    * Rejects null explicitly. Each call fetches all three values again from the providers.
    */
   @Override
-  public void a(PoliticianPresenter instance) {
+  public void injectMembers(PoliticianPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.retrofit = retrofitProvider.a();
-    instance.client = clientProvider.a();
-    instance.gson = gsonProvider.a();
+    instance.retrofit = retrofitProvider.get();
+    instance.client = clientProvider.get();
+    instance.gson = gsonProvider.get();
   }
 }

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextViewBold;
 import dorbevio.sarath.ask.R;
@@ -17,12 +18,22 @@ public class StarProfileFragment_ViewBinding implements Unbinder {
     
     this.target = target;
 
-    target.lblDescription = butterknife.a.a_2.a(view, R.id.lblDescription, "field 'lblDescription'", TextView.class);
-    target.progressBar = butterknife.a.a_2.a(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.webViewDescription = butterknife.a.a_2.a(view, R.id.webViewDescription, "field 'webViewDescription'", WebView.class);
-    target.lblName = butterknife.a.a_2.a(view, R.id.lblName, "field 'lblName'", IMDTextViewBold.class);
+    target.lblDescription = Utils.findRequiredViewAsType(view, R.id.lblDescription, "field 'lblDescription'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.webViewDescription = Utils.findRequiredViewAsType(view, R.id.webViewDescription, "field 'webViewDescription'", WebView.class);
+    target.lblName = Utils.findRequiredViewAsType(view, R.id.lblName, "field 'lblName'", IMDTextViewBold.class);
 
   }
 
- 
+  @Override
+  public void unbind() {
+    StarProfileFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lblDescription = null;
+    target.progressBar = null;
+    target.webViewDescription = null;
+    target.lblName = null;
+  }
 }

@@ -1,9 +1,9 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.starprofile;
 
-import c.ac;
-import c.w;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
@@ -26,8 +26,8 @@ import retrofit2.Retrofit;
  */
 public class StarProfilePresenter extends BasePresenter {
     Retrofit retrofit;
-    w client;
-    f gson;
+    OkHttpClient client;
+    Gson gson;
     private StarProfileView view8;
     private AboutMeActivity activity;
 
@@ -40,15 +40,15 @@ public class StarProfilePresenter extends BasePresenter {
     void loadBio() {
         view8.onComplete();
         ApiService api = retrofit.create(ApiService.class);
-        Call<ac> call = api.fetchAbout(getLocaleCode(activity));
-        call.enqueue(new Callback<ac>() {
+        Call<ResponseBody> call = api.fetchAbout(getLocaleCode(activity));
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                  view8.hideLoading();
             }
 
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A missing body on an unsuccessful response, or a parse error, is caught
                     // below and only printed. The view is left unchanged.
@@ -59,7 +59,7 @@ public class StarProfilePresenter extends BasePresenter {
                         view8.onEmptyResponse();
                     } else {
                         // The result is a fixed-size list backed by the parsed array.
-                        List<DescriptionResponse> photos = Arrays.asList(gson.a(ss, DescriptionResponse[].class));
+                        List<DescriptionResponse> photos = Arrays.asList(gson.fromJson(ss, DescriptionResponse[].class));
                         view8.showBios(photos);
                         // This follows showBios. The fragment's showLoading sets the progress bar
                         // to GONE.

@@ -1,8 +1,12 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.starprofile;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
-import com.google.a.f;
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -10,15 +14,15 @@ import retrofit2.Retrofit;
  * Fills the presenter's three package-private fields from the providers it holds.
  */
 public final class StarProfilePresenter_MembersInjector
-    implements b.a_2<StarProfilePresenter> {
-  private final javax.a.a_2<Retrofit> retrofitProvider;
-  private final javax.a.a_2<w> clientProvider;
-  private final javax.a.a_2<f> gsonProvider;
+    implements MembersInjector<StarProfilePresenter> {
+  private final Provider<Retrofit> retrofitProvider;
+  private final Provider<OkHttpClient> clientProvider;
+  private final Provider<Gson> gsonProvider;
 
   public StarProfilePresenter_MembersInjector(
-      javax.a.a_2<Retrofit> retrofitProvider,
-      javax.a.a_2<w> clientProvider,
-      javax.a.a_2<f> gsonProvider) {
+      Provider<Retrofit> retrofitProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider fails only when
     // injection calls it.
     assert retrofitProvider != null;
@@ -29,10 +33,10 @@ public final class StarProfilePresenter_MembersInjector
     this.gsonProvider = gsonProvider;
   }
 
-  public static b.a_2<StarProfilePresenter> create(
-      javax.a.a_2<Retrofit> retrofitProvider,
-      javax.a.a_2<w> clientProvider,
-      javax.a.a_2<f> gsonProvider) {
+  public static MembersInjector<StarProfilePresenter> create(
+      Provider<Retrofit> retrofitProvider,
+      Provider<OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider) {
     return new StarProfilePresenter_MembersInjector(retrofitProvider, clientProvider, gsonProvider);
   }
 
@@ -40,12 +44,12 @@ public final class StarProfilePresenter_MembersInjector
    * Throws on null. Each call reads fresh values from the three providers.
    */
   @Override
-  public void a(StarProfilePresenter instance) {
+  public void injectMembers(StarProfilePresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.retrofit = retrofitProvider.a();
-    instance.client = clientProvider.a();
-    instance.gson = gsonProvider.a();
+    instance.retrofit = retrofitProvider.get();
+    instance.client = clientProvider.get();
+    instance.gson = gsonProvider.get();
   }
 }

@@ -46,8 +46,8 @@ public final class PastIssuePresenter_MembersInjector implements MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.retrofit = retrofitProvider.a();
-        instance.gson = gsonProvider.a();
-        instance.preferences = preferencesProvider.a();
+        instance.retrofit = retrofitProvider.get();
+        instance.gson = gsonProvider.get();
+        instance.preferences = preferencesProvider.get();
     }
 }

@@ -90,7 +90,7 @@ public class PostIssueFragment extends MvpFragment<PostIssuePresenter> implement
     IMDTextView txtRecordingTime;
     @BindView(R.id.txtStop)
     IMDTextView txtStop;
-    @BindView(R.id.txtStartAudio)
+    @BindView(R.id.txtStartRecord)
     IMDTextView txtStartAudio;
     @BindView(R.id.imgRec)
     ImageView imgRec;
@@ -152,7 +152,7 @@ public class PostIssueFragment extends MvpFragment<PostIssuePresenter> implement
             }
 
             if (categoryAdapter != null) {
-                categoryAdapter.refreshSelection();
+                categoryAdapter.notifyDataSetChanged();
             }
 
             selectedCategoryPosition = position;
@@ -486,7 +486,7 @@ public class PostIssueFragment extends MvpFragment<PostIssuePresenter> implement
                 return;
             }
         }
-        MultiImageSelector.create().b().count(maxCount).showCamera(true).start(PostIssueFragment.this, 123);
+        MultiImageSelector.create().multi().count(maxCount).showCamera(true).start(PostIssueFragment.this, 123);
     }
 
     public void showAudioRecorder() {
@@ -569,12 +569,12 @@ public class PostIssueFragment extends MvpFragment<PostIssuePresenter> implement
                                 filePaths.add(adharPath);
                             }
 
-                            selectedFile = new File(filePaths.get(0));
+                            selectedFile = new File(filePaths.get(filePaths.size() - 1));
                             // Integer division truncates to whole megabytes: a file of 10.9 MB
                             // counts as 10 and passes the > 10 check, while 11 MB is rejected.
                             fileSizeMb = selectedFile.length() / 1024 / 1024;
                             if (filePaths != null) {
-                                contentItems.add(new ContentType("file", "", filePaths.get(0)));
+                                contentItems.add(new ContentType("file", "", filePaths.get(filePaths.size() - 1)));
                             }
                             checkFileSize();
                         } else {
@@ -621,21 +621,23 @@ public class PostIssueFragment extends MvpFragment<PostIssuePresenter> implement
     }
 
     /**
-     * A size over 10 MB clears every entry in filePaths, not just the file just chosen.
+     * A size over 10 MB removes the file just chosen (the last entry) from filePaths and
+     * contentItems.
      */
     public void checkFileSize() {
         if (getActivity() != null && fileSizeMb > 10) {
-            filePaths.clear();
+            filePaths.remove(filePaths.size() - 1);
+            contentItems.remove(contentItems.size() - 1);
             Toast.makeText(getActivity(), getString(R.string.post_issue_error_file_size_large), Toast.LENGTH_LONG).show();
         }
     }
 
     /**
-     * Measures the first path in filePaths in whole megabytes. Above 10 MB, all paths are cleared,
-     * the same as for files.
+     * Measures the last path in filePaths, the recording just added, in whole megabytes. Above
+     * 10 MB it is removed, the same as for files.
      */
     public void checkAudioSize() {
-        File file = new File(filePaths.get(0));
+        File file = new File(filePaths.get(filePaths.size() - 1));
         Long fileSize = file.length() / 1024 / 1024;
         GradientDrawable shapeDrawable = new GradientDrawable();
         if (getActivity() != null) {
@@ -643,7 +645,8 @@ public class PostIssueFragment extends MvpFragment<PostIssuePresenter> implement
         }
         shapeDrawable.setCornerRadius(10);
         if (getActivity() != null && fileSize > 10) {
-            filePaths.clear();
+            filePaths.remove(filePaths.size() - 1);
+            contentItems.remove(contentItems.size() - 1);
             Toast.makeText(getActivity(), getString(R.string.post_issue_error_file_size_large), Toast.LENGTH_LONG).show();
         }
     }

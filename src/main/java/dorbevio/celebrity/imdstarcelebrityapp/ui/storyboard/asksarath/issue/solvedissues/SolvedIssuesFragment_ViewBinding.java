@@ -28,4 +28,17 @@ public class SolvedIssuesFragment_ViewBinding implements Unbinder {
     target.swipeLinearLayout = Utils.findRequiredViewAsType(source, R.id.swipeLinearLayout, "field 'swipeLinearLayout'", LinearLayout.class);
     target.txtNoRecordAvailable = Utils.findRequiredViewAsType(source, R.id.txtNoRecordAvailable, "field 'txtNoRecordAvailable'", IMDTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    SolvedIssuesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progressBar = null;
+    target.recyclerView = null;
+    target.swipeRefresh = null;
+    target.swipeLinearLayout = null;
+    target.txtNoRecordAvailable = null;
+  }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.DateFormatter;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.LocaleHelper;
-import dorbevio.celebrity.imdstarcelebrityapp.model.SuggestionList;
+import dorbevio.celebrity.imdstarcelebrityapp.model.GrievancesList;
 import dorbevio.celebrity.imdstarcelebrityapp.model.RegistrationStatus;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextView;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextViewBold;
@@ -71,7 +71,7 @@ public class PastSuggestionViewHolder extends RecyclerView.ViewHolder {
     }
   }
 
-  void bindSuggestion(SuggestionList suggestionList, int position) {
+  void bindSuggestion(GrievancesList suggestionList, int position) {
     // Only editors see the author name. Every other role, including an empty one, gets GONE, so a
     // recycled view never keeps an earlier name.
     if (getUserRole().equalsIgnoreCase("editor")) {
@@ -84,7 +84,7 @@ public class PastSuggestionViewHolder extends RecyclerView.ViewHolder {
     txtDesc.setText(suggestionList.description);
     // The creation date is set first as a fallback. The status switch below usually overwrites it.
     txtPostDate.setText(
-        DateFormatter.formatDateFromDateTime(suggestionList.createdAt,
+        DateFormatter.formatDateFromDateTime(suggestionList.postDate,
             LocaleHelper.getSavedLanguage(activity)));
     cardRoot.setOnClickListener(clickListener);
     // The position goes under the cardRoot id key and the item goes in the default tag, so the
@@ -101,51 +101,51 @@ public class PastSuggestionViewHolder extends RecyclerView.ViewHolder {
       switch (Integer.parseInt(suggestionList.status)) {
         case 0:
           bgShape.setColor(ContextCompat.getColor(activity, R.color.issues_open));
-          if (suggestionList.openedAt != null) {
-            txtPostDate.setText(DateFormatter.formatNumericDate(suggestionList.openedAt, LocaleHelper
+          if (suggestionList.registeredDate != null) {
+            txtPostDate.setText(DateFormatter.formatNumericDate(suggestionList.registeredDate, LocaleHelper
                 .getSavedLanguage(activity)));
           } else {
             txtPostDate.setText(
-                DateFormatter.formatDateFromDateTime(suggestionList.createdAt,
+                DateFormatter.formatDateFromDateTime(suggestionList.postDate,
                     LocaleHelper.getSavedLanguage(activity)));
           }
           break;
         case 1:
           bgShape.setColor(ContextCompat.getColor(activity, R.color.issues_resolved));
-          if (suggestionList.resolvedAt != null) {
-            txtPostDate.setText(DateFormatter.formatNumericDate(suggestionList.resolvedAt,
+          if (suggestionList.openDate != null) {
+            txtPostDate.setText(DateFormatter.formatNumericDate(suggestionList.openDate,
                 LocaleHelper.getSavedLanguage(activity)));
           } else {
             txtPostDate.setText(
-                DateFormatter.formatDateFromDateTime(suggestionList.createdAt,
+                DateFormatter.formatDateFromDateTime(suggestionList.postDate,
                     LocaleHelper.getSavedLanguage(activity)));
           }
           break;
         case 2:
           bgShape.setColor(ContextCompat.getColor(activity, R.color.issues_resolved));
-          if (suggestionList.completedAt != null) {
-            txtPostDate.setText(DateFormatter.formatNumericDate(suggestionList.completedAt,
+          if (suggestionList.resolvedDate != null) {
+            txtPostDate.setText(DateFormatter.formatNumericDate(suggestionList.resolvedDate,
                 LocaleHelper.getSavedLanguage(activity)));
           } else {
             txtPostDate.setText(
-                DateFormatter.formatDateFromDateTime(suggestionList.createdAt,
+                DateFormatter.formatDateFromDateTime(suggestionList.postDate,
                     LocaleHelper.getSavedLanguage(activity)));
           }
           break;
         case 3:
           bgShape.setColor(ContextCompat.getColor(activity, R.color.issues_refused));
-          if (suggestionList.refusedAt != null) {
-            txtPostDate.setText(DateFormatter.formatNumericDate(suggestionList.refusedAt,
+          if (suggestionList.suspendDate != null) {
+            txtPostDate.setText(DateFormatter.formatNumericDate(suggestionList.suspendDate,
                 LocaleHelper.getSavedLanguage(activity)));
           } else {
             txtPostDate.setText(
-                DateFormatter.formatDateFromDateTime(suggestionList.createdAt,
+                DateFormatter.formatDateFromDateTime(suggestionList.postDate,
                     LocaleHelper.getSavedLanguage(activity)));
           }
           break;
         default:
           txtPostDate.setText(
-              DateFormatter.formatDateFromDateTime(suggestionList.createdAt,
+              DateFormatter.formatDateFromDateTime(suggestionList.postDate,
                   LocaleHelper.getSavedLanguage(activity)));
           bgShape.setColor(ContextCompat.getColor(activity, R.color.issues_open));
           break;

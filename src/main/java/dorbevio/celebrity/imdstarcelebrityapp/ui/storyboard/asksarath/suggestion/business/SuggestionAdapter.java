@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dorbevio.celebrity.imdstarcelebrityapp.model.SuggestionList;
+import dorbevio.celebrity.imdstarcelebrityapp.model.GrievancesList;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.newreleases.adapter.LoadMoreViewHolderFooter;
 import dorbevio.sarath.ask.R;
 
@@ -25,11 +25,11 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   private int visibleThreshold = 2, pageSize = 5;
   private boolean loadingMore;
   private FragmentActivity activity;
-  private List<SuggestionList> suggestions;
+  private List<GrievancesList> suggestions;
   private View.OnClickListener clickListener;
 
   public SuggestionAdapter(View.OnClickListener rootClickListener,
-      List<SuggestionList> suggestions, FragmentActivity activity, RecyclerView rvSuggestions,
+      List<GrievancesList> suggestions, FragmentActivity activity, RecyclerView rvSuggestions,
       int pageSize) {
     this.activity = activity;
     this.suggestions = suggestions;
@@ -39,12 +39,12 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // the scroll listener cannot work.
     final LinearLayoutManager layoutManager =
         (LinearLayoutManager) rvSuggestions.getLayoutManager();
-    rvSuggestions.a(new RecyclerView.OnScrollListener() {
+    rvSuggestions.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        lastPosition = layoutManager.F();
-        firstPosition = layoutManager.n();
+        lastPosition = layoutManager.getItemCount();
+        firstPosition = layoutManager.findLastVisibleItemPosition();
         // Loads more only when scrolling down, when no load is pending, when lastPosition is a
         // multiple of pageSize (with 5: positions 0, 5, 10) and when it lies within
         // visibleThreshold of firstPosition.
@@ -117,7 +117,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   /**
    * Keeps the caller's list itself, not a copy, and redraws every row.
    */
-  public void setSuggestions(List<SuggestionList> suggestionlist) {
+  public void setSuggestions(List<GrievancesList> suggestionlist) {
     this.suggestions = suggestionlist;
     notifyDataSetChanged();
   }

@@ -164,12 +164,12 @@ public class PostSuggestionFragment extends MvpFragment<PostSuggestionPresenter>
   @Override public void showCancelDialog() {
     if (getActivity() != null) {
       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-      builder.a(R.string.cancelAlertDialog_title);
-      builder.b(R.string.cancelAlertDialog_msg);
-      builder.a(false);
-      builder.a(R.string.alertDialog_Yes, (dialog, i) -> PostSuggestionFragment.this.dismissDialog(dialog, i));
-      builder.b(R.string.alertDialog_No, (dialog, i2) -> PostSuggestionFragment.finishActivity(dialog, i2));
-      builder.c();
+      builder.setTitle(R.string.cancelAlertDialog_title);
+      builder.setMessage(R.string.cancelAlertDialog_msg);
+      builder.setCancelable(false);
+      builder.setPositiveButton(R.string.alertDialog_Yes, (dialog, i) -> PostSuggestionFragment.this.dismissDialog(dialog, i));
+      builder.setNegativeButton(R.string.alertDialog_No, (dialog, i2) -> PostSuggestionFragment.finishActivity(dialog, i2));
+      builder.show();
     }
   }
 

@@ -18,7 +18,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.base.mvp.MvpActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.DateFormatter;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.LocaleHelper;
 import dorbevio.celebrity.imdstarcelebrityapp.model.RegistrationStatus;
-import dorbevio.celebrity.imdstarcelebrityapp.model.SuggestionList;
+import dorbevio.celebrity.imdstarcelebrityapp.model.GrievancesList;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.asksarath.suggestion.suggestionreplydialog.ReplyListener;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.asksarath.suggestion.suggestionreplydialog.SuggestionReplyDialogFragment;
@@ -66,7 +66,7 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
      */
     private String languageCode="";
 
-    private SuggestionList suggestion;
+    private GrievancesList suggestion;
     private Bundle intentExtras;
     private String suggestionId;
     private SuggestionDetailsInjector presenter11;
@@ -170,7 +170,7 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_white_black_24dp);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setSubtitle("");
         // This is a separate instance from any returned by createPresenter. Only this one is
         // attached and used by the screen.
@@ -230,31 +230,31 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
      * the date text keeps whatever it showed before.
      */
     public void updateCommentSection(){
-        if(suggestion != null && suggestion.suspendedComment != null && !suggestion.suspendedComment.equalsIgnoreCase("")){
+        if(suggestion != null && suggestion.suspendComment != null && !suggestion.suspendComment.equalsIgnoreCase("")){
             txtCommentTitle.setText(getString(R.string.suggestion_suspended_comment));
             cardComments.setVisibility(View.VISIBLE);
-            txtComment.setText(suggestion.suspendedComment);
-            if(suggestion.suspendedDate != null) {
-                txtCommentDate.setText(DateFormatter.formatNumericDate(suggestion.suspendedDate, LocaleHelper.getSavedLanguage(getApplicationContext())));
+            txtComment.setText(suggestion.suspendComment);
+            if(suggestion.suspendDate != null) {
+                txtCommentDate.setText(DateFormatter.formatNumericDate(suggestion.suspendDate, LocaleHelper.getSavedLanguage(getApplicationContext())));
             }
-        } else if(suggestion != null && suggestion.acknowledgedComment != null && !suggestion.acknowledgedComment.equalsIgnoreCase("")){
+        } else if(suggestion != null && suggestion.initiatedComment != null && !suggestion.initiatedComment.equalsIgnoreCase("")){
             txtCommentTitle.setText(getString(R.string.suggestion_acknowledged_comment));
             cardComments.setVisibility(View.VISIBLE);
-            txtComment.setText(suggestion.acknowledgedComment);
-            if(suggestion.acknowledgedDate != null) {
-                txtCommentDate.setText(DateFormatter.formatNumericDate(suggestion.acknowledgedDate, LocaleHelper.getSavedLanguage(getApplicationContext())));
+            txtComment.setText(suggestion.initiatedComment);
+            if(suggestion.openDate != null) {
+                txtCommentDate.setText(DateFormatter.formatNumericDate(suggestion.openDate, LocaleHelper.getSavedLanguage(getApplicationContext())));
             }
         }else{
             cardComments.setVisibility(View.GONE);
         }
     }
 
-    private void  bindSuggestion(SuggestionList suggestion){
+    private void  bindSuggestion(GrievancesList suggestion){
         if (suggestion!=null) {
             // Written back so onBackPressed broadcasts the latest copy. intentExtras is non-null
             // on both paths that reach here.
             intentExtras.putParcelable("suggestion_details", suggestion);
-            this.suggestionId=suggestion.id;
+            this.suggestionId=suggestion.grievanceId;
 
             // The update button shows only for the stored role "editor" and only while status is
             // "0". An unset role reads as empty and hides it.
@@ -265,7 +265,7 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
             txtTitle.setText(suggestion.title);
             // The description is HTML.
             txtDesc.setText(Html.fromHtml(suggestion.description));
-            txtAuthorName.setText(suggestion.authorName);
+            txtAuthorName.setText(suggestion.name);
             if (suggestion.postDate!=null)
                 txtPostDate.setText(DateFormatter.formatNumericDate(suggestion.postDate,presenter11.getLanguage()));
 
@@ -289,7 +289,7 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
         return new SuggestionDetailsInjector(this);
     }
     @Override
-    public void showSuggestion(SuggestionList suggestion) {
+    public void showSuggestion(GrievancesList suggestion) {
         // Called from the load callback. A null result keeps the current content.
         if (suggestion != null) {
             this.suggestion=suggestion;

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.SitterResponses;
-import dorbevio.celebrity.imdstarcelebrityapp.model.SuggestionList;
+import dorbevio.celebrity.imdstarcelebrityapp.model.GrievancesList;
 import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
 import dorbevio.sarath.ask.R;
 
@@ -72,7 +72,7 @@ public class SuggestionDetailsInjector extends BasePresenter {
 
                             // An empty data string means there is nothing to show.
                             if (!jsonData.equals("")) {
-                                List<SuggestionList> list_1 = Arrays.asList(gson.fromJson(jsonData,SuggestionList[].class));
+                                List<GrievancesList> list_1 = Arrays.asList(gson.fromJson(jsonData,GrievancesList[].class));
                                 if(null != list_1) {
                                     view30.showSuggestion(list_1.get(0));
                                 }

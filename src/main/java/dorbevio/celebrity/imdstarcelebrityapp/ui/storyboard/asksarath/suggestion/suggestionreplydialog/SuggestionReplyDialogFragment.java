@@ -22,14 +22,14 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.ac;
+import okhttp3.ResponseBody;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.LocaleHelper;
-import dorbevio.celebrity.imdstarcelebrityapp.model.SuggestionList;
+import dorbevio.celebrity.imdstarcelebrityapp.model.GrievancesList;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDButton;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDMultiLineEditText;
 import dorbevio.sarath.ask.R;
@@ -77,7 +77,7 @@ public class SuggestionReplyDialogFragment extends DialogFragment implements Vie
 
     Retrofit retrofit;
 
-    f gson;
+    Gson gson;
 
     SharedPreferences preferences;
 
@@ -86,7 +86,7 @@ public class SuggestionReplyDialogFragment extends DialogFragment implements Vie
      * to false.
      */
     private boolean submitEnabled;
-    private SuggestionList suggestion;
+    private GrievancesList suggestion;
     private Bundle arguments;
     private ReplyListener replyListener;
     private String deviceId="";
@@ -220,19 +220,19 @@ public class SuggestionReplyDialogFragment extends DialogFragment implements Vie
         params.put("format", "json");
         params.put("user_role", userRole);
         params.put("commments", edtComments.getText().toString().trim());
-        params.put("post_id", suggestion.postId);
+        params.put("post_id", suggestion.grievanceId);
         // format date
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
         params.put("date", sdf.format(new Date()));
         params.put("comment_image", "");
 
 
-        Call<ac> call = apiService.updateCloseNotes(params);
+        Call<ResponseBody> call = apiService.postEventDetailsForm(params);
 
-        call.enqueue(new Callback<ac>() {
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
-                ac responseBody = response.body();
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                ResponseBody responseBody = response.body();
 
                 String changeStatusResponse = readStream(responseBody.byteStream());
                 JSONObject status_json;
@@ -263,15 +263,15 @@ public class SuggestionReplyDialogFragment extends DialogFragment implements Vie
                                         //----- Checking status to decide comment -----
                                         if (suggestion.status.equalsIgnoreCase("1"))
                                         {
-                                            suggestion.acknowledgedComment = edtComments.getText().toString().trim();
+                                            suggestion.initiatedComment = edtComments.getText().toString().trim();
                                         }
                                         else if (suggestion.status.equalsIgnoreCase("2"))
                                         {
-                                            suggestion.inProgressComment = edtComments.getText().toString().trim();
+                                            suggestion.resolvedComments = edtComments.getText().toString().trim();
                                         }
                                         else if (suggestion.status.equalsIgnoreCase("3"))
                                         {
-                                            suggestion.suspendedComment = edtComments.getText().toString().trim();
+                                            suggestion.suspendComment = edtComments.getText().toString().trim();
                                         }
                                     }
                                     arguments.putParcelable("grievance_details", suggestion);
@@ -296,7 +296,7 @@ public class SuggestionReplyDialogFragment extends DialogFragment implements Vie
             }
 
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 if (getActivity() != null) {
                     Toast.makeText(getActivity(), getString(R.string.issues_status_changed_failure), Toast.LENGTH_LONG).show();

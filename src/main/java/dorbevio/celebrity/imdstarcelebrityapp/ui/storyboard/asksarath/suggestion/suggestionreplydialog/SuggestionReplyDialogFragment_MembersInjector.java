@@ -2,7 +2,7 @@ package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.asksarath.suggestio
 
 import android.content.SharedPreferences;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 
@@ -17,13 +17,13 @@ import retrofit2.Retrofit;
 public final class SuggestionReplyDialogFragment_MembersInjector implements MembersInjector<SuggestionReplyDialogFragment> {
   private final Provider<Retrofit> retrofitProvider;
 
-  private final Provider<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   public SuggestionReplyDialogFragment_MembersInjector(
       Provider<Retrofit> retrofitProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<SharedPreferences> preferencesProvider) {
     // Java asserts run only when enabled, so these null checks usually do not run.
     assert retrofitProvider != null;
@@ -36,7 +36,7 @@ public final class SuggestionReplyDialogFragment_MembersInjector implements Memb
 
   public static MembersInjector<SuggestionReplyDialogFragment> create(
       Provider<Retrofit> retrofitProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<SharedPreferences> preferencesProvider) {
     return new SuggestionReplyDialogFragment_MembersInjector(
         retrofitProvider, gsonProvider, preferencesProvider);

@@ -18,12 +18,25 @@ public class SuggestionReplyDialogFragment_ViewBinding implements Unbinder {
     public SuggestionReplyDialogFragment_ViewBinding(SuggestionReplyDialogFragment target, View source) {
         this.target = target;
 
-        target.radioGrpStatusChange = Utils.a(source, R.id.radioGrpStatusChange, "field 'radioGrpStatusChange'", RadioGroup.class);
-        target.radioButtonAcknowledged = Utils.a(source, R.id.radioButtonAcknowledged, "field 'radioButtonAcknowledged'", RadioButton.class);
-        target.radioButtonSuspended = Utils.a(source, R.id.radioButtonSuspended, "field 'radioButtonSuspended'", RadioButton.class);
-        target.btnStatusUpdate = Utils.a(source, R.id.btnStatusUpdate, "field 'btnStatusUpdate'", IMDButton.class);
-        target.cardEdit = Utils.a(source, R.id.cardEdit, "field 'cardEdit'", CardView.class);
-        target.edtComments = Utils.a(source, R.id.edtComments, "field 'edtComments'", IMDMultiLineEditText.class);
+        target.radioGrpStatusChange = Utils.findRequiredViewAsType(source, R.id.radioGrpStatusChange, "field 'radioGrpStatusChange'", RadioGroup.class);
+        target.radioButtonAcknowledged = Utils.findRequiredViewAsType(source, R.id.radioButtonAcknowledged, "field 'radioButtonAcknowledged'", RadioButton.class);
+        target.radioButtonSuspended = Utils.findRequiredViewAsType(source, R.id.radioButtonSuspended, "field 'radioButtonSuspended'", RadioButton.class);
+        target.btnStatusUpdate = Utils.findRequiredViewAsType(source, R.id.btnStatusUpdate, "field 'btnStatusUpdate'", IMDButton.class);
+        target.cardEdit = Utils.findRequiredViewAsType(source, R.id.cardEdit, "field 'cardEdit'", CardView.class);
+        target.edtComments = Utils.findRequiredViewAsType(source, R.id.edtComments, "field 'edtComments'", IMDMultiLineEditText.class);
     }
 
+    @Override
+    public void unbind() {
+        SuggestionReplyDialogFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.radioGrpStatusChange = null;
+        target.radioButtonAcknowledged = null;
+        target.radioButtonSuspended = null;
+        target.btnStatusUpdate = null;
+        target.cardEdit = null;
+        target.edtComments = null;
+    }
 }

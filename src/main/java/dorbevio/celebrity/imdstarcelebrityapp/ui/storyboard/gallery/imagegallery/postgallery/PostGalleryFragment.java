@@ -174,7 +174,7 @@ public class PostGalleryFragment extends MvpFragment<PostGalleryPresenter> imple
         btnAttachFile.setCompoundDrawablesRelativeWithIntrinsicBounds(attachmentDrawable, null, null, null);
 
         bottomSheet = BottomSheetBehavior.from(nestedBottomSheet);
-        bottomSheet.a(0);
+        bottomSheet.setPeekHeight(0);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(manager);
@@ -206,7 +206,7 @@ public class PostGalleryFragment extends MvpFragment<PostGalleryPresenter> imple
             }
         }
         // The request code 123 is the one matched in onActivityResult.
-        MultiImageSelector.create().b()
+        MultiImageSelector.create().multi()
                 .count(max) // Max images can be selected
                 .showCamera(true) // Show camera or not
                 .start(this, 123);
@@ -253,7 +253,7 @@ public class PostGalleryFragment extends MvpFragment<PostGalleryPresenter> imple
             }
         } else {
             // With nothing attached, no service starts and an alert is shown instead.
-            showAlertDialog(getString(R.string.empty_attachment), getString(R.string.empty_attachment_title));
+            showAlertDialog(getString(R.string.empty_attachment_title), getString(R.string.empty_attachment));
         }
     }
 
@@ -360,8 +360,8 @@ public class PostGalleryFragment extends MvpFragment<PostGalleryPresenter> imple
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Request code 208 is handled here; any other code goes to the superclass.
-        if (requestCode == 208) {
+        // Request code 205 (checkStoragePermissions) is handled here; other codes go to the superclass.
+        if (requestCode == 205) {
             // Each check returns 0 when granted and -1 when denied, so the sum is 0 only when all
             // three are granted. For example, one denial gives -1.
             if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") + ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") + ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {

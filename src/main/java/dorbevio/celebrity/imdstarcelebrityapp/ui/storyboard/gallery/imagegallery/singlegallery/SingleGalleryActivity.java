@@ -154,8 +154,8 @@ public class SingleGalleryActivity extends MvpActivity
             // Remembered so leaving this screen starts the home screen first.
             fromNotification = true;
 
-            String postId = extras.getString("notification_post_id");
-            presenter.loadImages(postId, 0, getPageSize());
+            galleryId = extras.getString("notification_post_id");
+            presenter.loadImages(galleryId, 0, getPageSize());
 
         }
 
@@ -171,10 +171,10 @@ public class SingleGalleryActivity extends MvpActivity
 
             // null placeholders stand for the loading row
             images.add(null);
-            adapter.c(images.size() - 1);
+            adapter.notifyItemInserted(images.size() - 1);
 
             images.add(null);
-            adapter.c(images.size() - 1);
+            adapter.notifyItemInserted(images.size() - 1);
 
             // Subtracting 2 skips the placeholders: 20 images plus 2 nulls gives start 20. A
             // result of 0 or -1 is read by the presenter as a mode, not an offset.
@@ -278,7 +278,7 @@ public class SingleGalleryActivity extends MvpActivity
             for (GallerysList.Images images1 : images) {
 
                 this.images.add(images1);
-                adapter.c(this.images.size());
+                adapter.notifyItemInserted(this.images.size());
 
             }
 
@@ -364,10 +364,10 @@ public class SingleGalleryActivity extends MvpActivity
 
             // drop the two loading placeholders
             images.remove(images.size() - 1);
-            adapter.d(images.size());
+            adapter.notifyItemRemoved(images.size());
 
             images.remove(images.size() - 1);
-            adapter.d(images.size());
+            adapter.notifyItemRemoved(images.size());
 
         } else {
             hideLoading();
@@ -393,8 +393,8 @@ public class SingleGalleryActivity extends MvpActivity
 
         toolbar.setNavigationIcon(R.drawable.ic_arrow_white_black_24dp);
         ((ImdCelebrityApp) getApplication()).getAppComponent().inject(this);
-        a(toolbar);
-        b().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle("");
         toolbar.setSubtitle("");
         presenter = newPresenter();

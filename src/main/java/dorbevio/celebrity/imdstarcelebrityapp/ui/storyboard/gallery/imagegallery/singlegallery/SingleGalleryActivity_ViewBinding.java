@@ -35,4 +35,19 @@ public class SingleGalleryActivity_ViewBinding implements Unbinder
         target.prograssBar = Utils.findRequiredViewAsType(source, R.id.prograssBar, "field 'prograssBar'", ProgressBar.class);
     }
 
+    @Override
+    public void unbind()
+    {
+        SingleGalleryActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.appbarLayout = null;
+        target.recyclerView = null;
+        target.txtGalleryTitle = null;
+        target.swipeRefresh = null;
+        target.swipeLinearLayout = null;
+        target.prograssBar = null;
+    }
 }

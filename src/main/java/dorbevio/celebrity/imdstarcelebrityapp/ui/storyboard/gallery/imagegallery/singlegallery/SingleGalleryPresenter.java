@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import okhttp3.ResponseBody;
 
-import com.google.a.t;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
@@ -121,7 +121,7 @@ public class SingleGalleryPresenter extends BasePresenter {
 
                         galleryView.showLoading();
 
-                    } catch (NullPointerException | t ex) {
+                    } catch (NullPointerException | JsonSyntaxException ex) {
                         ex.printStackTrace();
                         galleryView.hideLoading();
                     }

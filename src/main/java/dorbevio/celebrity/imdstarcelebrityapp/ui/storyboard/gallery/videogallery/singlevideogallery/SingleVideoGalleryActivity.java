@@ -28,7 +28,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.videogallery
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextViewBold;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.exoplayer.IMDVideoExoPlayerFragment;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.yt.DorbeVioYoutubePlayerFragment;
-import dorbevio.political.exoplayerpoltics.player.ExoPlayerArguments;
+import dorbevio.political.exoplayerpoltics.model.ExoPlayerArguments;
 import dorbevio.sarath.ask.R;
 
 import java.util.ArrayList;
@@ -46,20 +46,20 @@ public class SingleVideoGalleryActivity extends MvpActivity
      * before it first runs.
      */
     public Boolean pageLoaded;
-    public com.google.android.youtube.player.c_2 youTubePlayer;
-    @BindView
+    public com.google.android.youtube.player.YouTubePlayer youTubePlayer;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.txtTitle)
     IMDTextViewBold txtTitle;
-    @BindView
+    @BindView(R.id.appbarLayout)
     AppBarLayout appbarLayout;
-    @BindView
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
-    @BindView
+    @BindView(R.id.prograssBar)
     ProgressBar prograssBar;
-    @BindView
+    @BindView(R.id.swipeLinearLayout)
     LinearLayout swipeLinearLayout;
     Bundle extras;
     boolean fromNotification;
@@ -135,7 +135,7 @@ public class SingleVideoGalleryActivity extends MvpActivity
         if (videoItems != null) {
             // Placeholder item for the loading row.
             videoItems.add(null);
-            adapter.c(videoItems.size() - 1);
+            adapter.notifyItemInserted(videoItems.size() - 1);
             // The offset is the count of real items, excluding the placeholder. For example, with
             // 10 loaded the next request starts at 10. With none loaded it is 0, which the
             // presenter reads as advance instead.
@@ -236,10 +236,10 @@ public class SingleVideoGalleryActivity extends MvpActivity
         if (pageLoaded) {
             for (VideoPost videoPost : videoItemList) {
                 videoItems.add(videoPost);
-                adapter.c(videoItems.size());
+                adapter.notifyItemInserted(videoItems.size());
             }
             if (adapter != null) {
-                adapter.b();
+                adapter.resetLoading();
             }
         } else {
             // The cache path passes videoItems itself. Clearing it and then adding it to itself
@@ -299,7 +299,7 @@ public class SingleVideoGalleryActivity extends MvpActivity
         // only resets the loading views.
         if (videoItems.size() > 0) {
             videoItems.remove(videoItems.size() - 1);
-            adapter.d(videoItems.size());
+            adapter.notifyItemRemoved(videoItems.size());
         } else {
             hideLoading();
         }
@@ -322,7 +322,7 @@ public class SingleVideoGalleryActivity extends MvpActivity
         // While fullscreen with a player set, back goes to youTubePlayer and does not leave the
         // screen.
         if (youTubePlayer != null && isFullscreen) {
-            youTubePlayer.a(false);
+            youTubePlayer.setFullscreen(false);
         } else {
             returnHomeIfNotified();
             super.onBackPressed();
@@ -342,7 +342,7 @@ public class SingleVideoGalleryActivity extends MvpActivity
         ((ImdCelebrityApp) getApplication()).getAppComponent().inject(this);
 
         setSupportActionBar(toolbar);
-        b().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle("");
         toolbar.setSubtitle("");
         // The presenter must exist before loadFromIntent or showVideos below calls it.

@@ -2,7 +2,7 @@ package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.videogaller
 
 import android.view.View;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -37,7 +37,7 @@ public class SingleVideoGalleryPresenter extends BasePresenter {
     Gson gson;
 
     @Inject
-    w okHttpClient;
+    OkHttpClient okHttpClient;
 
     private SingleVideoGalleryView galleryView;
 

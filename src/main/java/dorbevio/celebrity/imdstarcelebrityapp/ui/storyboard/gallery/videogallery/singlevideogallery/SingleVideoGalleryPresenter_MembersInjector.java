@@ -1,6 +1,6 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.videogallery.singlevideogallery;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
 
@@ -13,12 +13,12 @@ import retrofit2.Retrofit;
 public final class SingleVideoGalleryPresenter_MembersInjector implements MembersInjector<SingleVideoGalleryPresenter> {
     private final Provider<Retrofit> retrofitProvider;
     private final Provider<Gson> gsonProvider;
-    private final Provider<w> okHttpProvider;
+    private final Provider<OkHttpClient> okHttpProvider;
 
     public SingleVideoGalleryPresenter_MembersInjector(
             Provider<Retrofit> retrofitProvider,
             Provider<Gson> gsonProvider,
-            Provider<w> okHttpProvider) {
+            Provider<OkHttpClient> okHttpProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider fails
         // later, in injectMembers.
         assert retrofitProvider != null;
@@ -32,7 +32,7 @@ public final class SingleVideoGalleryPresenter_MembersInjector implements Member
     public static MembersInjector<SingleVideoGalleryPresenter> create(
             Provider<Retrofit> retrofitProvider,
             Provider<Gson> gsonProvider,
-            Provider<w> okHttpProvider) {
+            Provider<OkHttpClient> okHttpProvider) {
         return new SingleVideoGalleryPresenter_MembersInjector(retrofitProvider, gsonProvider, okHttpProvider);
     }
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import dorbevio.sarath.ask.R;
 
@@ -67,8 +67,8 @@ public class HorizontalMenuAdapter extends PagerAdapter {
     txtPageCount.setText(String.valueOf(position+1).concat("/").concat(String.valueOf(imageNames.length)));
 
     // The image path is the folder path and the file name joined by "/".
-    g_2.a(activity).a(folder.getPath()+"/"+imageNames[position]).a(false).a()
-        .a(imageView);
+    Glide.with(activity).load(folder.getPath()+"/"+imageNames[position]).skipMemoryCache(false).centerCrop()
+        .into(imageView);
 
     // The page is added here and removed in destroyItem, so each page is in the container only
     // while instantiated.

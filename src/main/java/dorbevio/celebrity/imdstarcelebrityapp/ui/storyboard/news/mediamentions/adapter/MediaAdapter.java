@@ -52,14 +52,14 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // asks the listener for the next page while scrolling down near the end of a full page
-        recyclerView.a(new RecyclerView.OnScrollListener()
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
             {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.F();
-                lastVisibleItem = layoutManager.n();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 if (dy > 0)
                 {
                     // Loading more starts only when the first visible position is a multiple of

@@ -113,23 +113,23 @@ class MediaViewHolder extends RecyclerView.ViewHolder
             {
                 imgType.setImageResource(R.drawable.my_thoughts_image);
                 if (mediaPost.images.size() > 0)
-                    loadImage(mediaPost.images.get(0).url);
+                    loadImage(mediaPost.images.get(0).imageUrl);
             }
             else if (SitterResponses.parseMediaType(mediaPost.typeMode) == MediaType.VIDEO)
             {
                 imgType.setImageResource(R.drawable.my_thoughts_video);
                 // Video and audio both use the first video thumbnail, and only when its URL is
                 // non-empty. Otherwise imgNews keeps whatever image it already had.
-                if (mediaPost.videoThumbs.size() > 0 && mediaPost.videoThumbs.get(0).url !=
-                        null && !mediaPost.videoThumbs.get(0).url.equalsIgnoreCase(""))
-                    loadImage(mediaPost.videoThumbs.get(0).url);
+                if (mediaPost.videoThumbs.size() > 0 && mediaPost.videoThumbs.get(0).thumbUrl !=
+                        null && !mediaPost.videoThumbs.get(0).thumbUrl.equalsIgnoreCase(""))
+                    loadImage(mediaPost.videoThumbs.get(0).thumbUrl);
             }
             else if (SitterResponses.parseMediaType(mediaPost.typeMode) == MediaType.AUDIO)
             {
                 imgType.setImageResource(R.drawable.my_thoughts_audio);
-                if (mediaPost.videoThumbs.size() > 0 && mediaPost.videoThumbs.get(0).url !=
-                        null && !mediaPost.videoThumbs.get(0).url.equalsIgnoreCase(""))
-                    loadImage(mediaPost.videoThumbs.get(0).url);
+                if (mediaPost.videoThumbs.size() > 0 && mediaPost.videoThumbs.get(0).thumbUrl !=
+                        null && !mediaPost.videoThumbs.get(0).thumbUrl.equalsIgnoreCase(""))
+                    loadImage(mediaPost.videoThumbs.get(0).thumbUrl);
             }
             else
             {
@@ -156,8 +156,8 @@ class MediaViewHolder extends RecyclerView.ViewHolder
         if (url != null)
            Glide.with(activity)
                    .load(url)
-                   .a()
-                   .a(false)
+                   .centerCrop()
+                   .skipMemoryCache(false)
                    .into(imgNews);
         else
         {

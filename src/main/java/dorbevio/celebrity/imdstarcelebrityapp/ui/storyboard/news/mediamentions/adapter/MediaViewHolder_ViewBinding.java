@@ -33,4 +33,21 @@ public class MediaViewHolder_ViewBinding implements Unbinder
         target.txtPublishDate = Utils.findRequiredViewAsType(source, R.id.txtPublishDate, "field 'txtPublishDate'", TextView.class);
     }
 
+    @Override
+    public void unbind()
+    {
+        MediaViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTitle = null;
+        target.txtPostDate = null;
+        target.txtDesc = null;
+        target.imgNews = null;
+        target.imgType = null;
+        target.cardNews = null;
+        target.imgReadUnread = null;
+        target.txtMagazine = null;
+        target.txtPublishDate = null;
+    }
 }

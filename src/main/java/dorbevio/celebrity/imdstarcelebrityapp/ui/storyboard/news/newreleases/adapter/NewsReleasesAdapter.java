@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dorbevio.celebrity.imdstarcelebrityapp.model.Post;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 import dorbevio.sarath.ask.R;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class NewsReleasesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int lastVisibleItem, firstVisibleItem;
     private int preloadThreshold = 2;
     private int pageSize = 5;
-    private List<Post> posts;
+    private List<MediaPost> posts;
     private FragmentActivity activity;
     private int[] colors;
     private View.OnClickListener clickListener;
@@ -35,7 +35,7 @@ public class NewsReleasesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private boolean loading;
 
-    public NewsReleasesAdapter(final List<Post> posts, FragmentActivity activity, View.OnClickListener clickListener, RecyclerView recyclerView, int defPageSize) {
+    public NewsReleasesAdapter(final List<MediaPost> posts, FragmentActivity activity, View.OnClickListener clickListener, RecyclerView recyclerView, int defPageSize) {
         this.posts = posts;
         this.activity = activity;
         this.clickListener = clickListener;
@@ -45,12 +45,12 @@ public class NewsReleasesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.pageSize = defPageSize;
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // requests the next page once, while scrolling down near the end of the list
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.F();
-                lastVisibleItem = layoutManager.n();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Only downward scrolls can request a page. A request also needs no pending load,
                 // firstVisibleItem to be a multiple of pageSize (0, 5, 10 for 5), and
                 // firstVisibleItem to be at most lastVisibleItem + preloadThreshold.
@@ -136,8 +136,8 @@ public class NewsReleasesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Stores the caller's list reference itself, not a copy.
      */
-    public void setPosts(List<Post> posts) {
+    public void setPosts(List<MediaPost> posts) {
         this.posts = posts;
-        f();
+        notifyDataSetChanged();
     }
 }

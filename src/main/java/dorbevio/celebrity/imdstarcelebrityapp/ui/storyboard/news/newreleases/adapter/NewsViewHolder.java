@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.DateFormatter;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.LocaleHelper;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.SitterResponses;
-import dorbevio.celebrity.imdstarcelebrityapp.model.Post;
+import dorbevio.celebrity.imdstarcelebrityapp.model.MediaPost;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.newreleases.MediaType;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextView;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextViewBold;
@@ -55,25 +55,25 @@ class NewsViewHolder extends RecyclerView.ViewHolder {
      * Image posts take the first entry of k. Video and audio posts take the first non-empty entry
      * of g. With no match, url stays empty rather than null, so loadImage still hands it to Glide.
      */
-    private void bindMedia(Post post) {
+    private void bindMedia(MediaPost post) {
         try {
             imgNews.setVisibility(View.VISIBLE);
             String url = "";
 
-            if (SitterResponses.parseMediaType(post.f) == MediaType.IMAGE) {
+            if (SitterResponses.parseMediaType(post.typeMode) == MediaType.IMAGE) {
                 imgType.setImageResource(R.drawable.my_thoughts_image);
-                if (post.k.size() > 0) {
-                    url = post.k.get(0).a;
+                if (post.images.size() > 0) {
+                    url = post.images.get(0).imageUrl;
                 }
-            } else if (SitterResponses.parseMediaType(post.f) == MediaType.VIDEO) {
+            } else if (SitterResponses.parseMediaType(post.typeMode) == MediaType.VIDEO) {
                 imgType.setImageResource(R.drawable.my_thoughts_video);
-                if (post.g.size() > 0 && post.g.get(0).a != null && !post.g.get(0).a.equalsIgnoreCase("")) {
-                    url = post.g.get(0).a;
+                if (post.videoThumbs.size() > 0 && post.videoThumbs.get(0).thumbUrl != null && !post.videoThumbs.get(0).thumbUrl.equalsIgnoreCase("")) {
+                    url = post.videoThumbs.get(0).thumbUrl;
                 }
-            } else if (SitterResponses.parseMediaType(post.f) == MediaType.AUDIO) {
+            } else if (SitterResponses.parseMediaType(post.typeMode) == MediaType.AUDIO) {
                 imgType.setImageResource(R.drawable.my_thoughts_audio);
-                if (post.g.size() > 0 && post.g.get(0).a != null && !post.g.get(0).a.equalsIgnoreCase("")) {
-                    url = post.g.get(0).a;
+                if (post.videoThumbs.size() > 0 && post.videoThumbs.get(0).thumbUrl != null && !post.videoThumbs.get(0).thumbUrl.equalsIgnoreCase("")) {
+                    url = post.videoThumbs.get(0).thumbUrl;
                 }
             } else {
                 // any other type is shown as a text post with the placeholder image
@@ -95,9 +95,9 @@ class NewsViewHolder extends RecyclerView.ViewHolder {
      */
     private void loadImage(String url) {
         if (url != null) {
-            Glide.with(activity).load(url).a()
-                    .a(R.drawable.news_placeholder)
-                    .a(false)
+            Glide.with(activity).load(url).centerCrop()
+                    .placeholder(R.drawable.news_placeholder)
+                    .skipMemoryCache(false)
                     .into(imgNews);
         } else {
             // Clearing first stops an earlier row's pending load from landing in this recycled
@@ -107,15 +107,15 @@ class NewsViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    void bind(Post post, int color, int pos) {
+    void bind(MediaPost post, int color, int pos) {
         // A null post leaves the holder untouched, so a recycled card keeps its previous content.
         if (post == null) {
             return;
         }
-        txtTitle.setText(Html.fromHtml(post.b));
-        txtDesc.setText(Html.fromHtml(post.c));
+        txtTitle.setText(Html.fromHtml(post.title));
+        txtDesc.setText(Html.fromHtml(post.description));
 
-        txtPostDate.setText(DateFormatter.formatDateFromDateTime(post.e, LocaleHelper.getSavedLanguage(activity)));
+        txtPostDate.setText(DateFormatter.formatDateFromDateTime(post.postDate, LocaleHelper.getSavedLanguage(activity)));
 
         // The post is the default tag and the position is stored under the cardNews key. This lets
         // the shared click listener read both from the clicked card.
@@ -125,7 +125,7 @@ class NewsViewHolder extends RecyclerView.ViewHolder {
 
         // A value of "0" in n, in any case, gets the unread background; anything else is white. A
         // null n throws here, outside bindMedia's catch.
-        if (post.n.equalsIgnoreCase("0")) {
+        if (post.userReadStatus.equalsIgnoreCase("0")) {
             cardNews.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.news_indicator_unread));
         } else {
             cardNews.setCardBackgroundColor(ContextCompat.getColor(activity, R.color.white));

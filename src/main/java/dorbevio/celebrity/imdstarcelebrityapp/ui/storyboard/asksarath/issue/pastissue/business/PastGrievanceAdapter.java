@@ -37,12 +37,12 @@ public class PastGrievanceAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // loading blocks repeat requests until resetLoading is called, so the owner must call it
         // after every page arrives or fails.
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisibleItem = layoutManager.F();
-                firstVisibleItem = layoutManager.n();
+                lastVisibleItem = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Request the next page once while scrolling down near the end of a full page
                 if (dy > 0) {
                     // Fires only when lastVisibleItem is a multiple of pageSize, such as 0, 5 or
@@ -61,7 +61,7 @@ public class PastGrievanceAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return (this.grievances != null ? this.grievances.size() : 0);
     }
@@ -83,7 +83,7 @@ public class PastGrievanceAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setGrievances(List<GrievancesList> grievances) {
         this.grievances = grievances;
-        f();
+        notifyDataSetChanged();
     }
 
     @Override

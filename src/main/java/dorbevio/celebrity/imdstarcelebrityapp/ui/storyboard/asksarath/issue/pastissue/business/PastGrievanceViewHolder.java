@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.DateFormatter;
-import dorbevio.celebrity.imdstarcelebrityapp.helper.LocaleManager;
+import dorbevio.celebrity.imdstarcelebrityapp.helper.LocaleHelper;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.StatusLabels;
 import dorbevio.celebrity.imdstarcelebrityapp.model.GrievancesList;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextView;
@@ -86,42 +86,42 @@ public class PastGrievanceViewHolder extends RecyclerView.ViewHolder {
                     // through formatDateFromDateTime.
                     if (instance.registeredDate != null)
                         txtPostDate.setText(DateFormatter.
-                                formatNumericDate(instance.registeredDate, LocaleManager.getSavedLanguage(activity)));
+                                formatNumericDate(instance.registeredDate, LocaleHelper.getSavedLanguage(activity)));
                     else
                         txtPostDate.setText(DateFormatter.
-                                formatDateFromDateTime(instance.postDate, LocaleManager.getSavedLanguage(activity)));
+                                formatDateFromDateTime(instance.postDate, LocaleHelper.getSavedLanguage(activity)));
                     break;
                 case 1:
                     drawable.setColor(ContextCompat.getColor(activity, R.color.issues_inprogress));
                     if (instance.openDate != null)
                         txtPostDate.setText(DateFormatter.
-                                formatNumericDate(instance.openDate, LocaleManager.getSavedLanguage(activity)));
+                                formatNumericDate(instance.openDate, LocaleHelper.getSavedLanguage(activity)));
                     else
                         txtPostDate.setText(DateFormatter.
-                                formatDateFromDateTime(instance.postDate, LocaleManager.getSavedLanguage(activity)));
+                                formatDateFromDateTime(instance.postDate, LocaleHelper.getSavedLanguage(activity)));
                     break;
                 case 2:
                     drawable.setColor(ContextCompat.getColor(activity, R.color.issues_resolved));
                     if (instance.resolvedDate != null)
                         txtPostDate.setText(DateFormatter.
-                                formatNumericDate(instance.resolvedDate, LocaleManager.getSavedLanguage(activity)));
+                                formatNumericDate(instance.resolvedDate, LocaleHelper.getSavedLanguage(activity)));
                     else
                         txtPostDate.setText(DateFormatter.
-                                formatDateFromDateTime(instance.postDate, LocaleManager.getSavedLanguage(activity)));
+                                formatDateFromDateTime(instance.postDate, LocaleHelper.getSavedLanguage(activity)));
                     break;
                 case 3:
                     drawable.setColor(ContextCompat.getColor(activity, R.color.issues_refused));
                     if (instance.suspendDate != null)
                         txtPostDate.setText(DateFormatter.
-                                formatNumericDate(instance.suspendDate, LocaleManager.getSavedLanguage(activity)));
+                                formatNumericDate(instance.suspendDate, LocaleHelper.getSavedLanguage(activity)));
                     else
                         txtPostDate.setText(DateFormatter.
-                                formatDateFromDateTime(instance.postDate, LocaleManager.getSavedLanguage(activity)));
+                                formatDateFromDateTime(instance.postDate, LocaleHelper.getSavedLanguage(activity)));
                     break;
                 // Unknown status codes use the open colour and the post date.
                 default:
                     txtPostDate.setText(DateFormatter.
-                            formatDateFromDateTime(instance.postDate, LocaleManager.getSavedLanguage(activity)));
+                            formatDateFromDateTime(instance.postDate, LocaleHelper.getSavedLanguage(activity)));
                     drawable.setColor(ContextCompat.getColor(activity, R.color.issues_open));
                     break;
             }
@@ -132,7 +132,7 @@ public class PastGrievanceViewHolder extends RecyclerView.ViewHolder {
             txtDesc.setText(instance.description);
             // When activity is null, locale keeps its value from an earlier bind, or null.
             if (activity != null)
-                locale = LocaleManager.getSavedLanguage(activity);
+                locale = LocaleHelper.getSavedLanguage(activity);
             if (activity != null && instance.district != null) {
                 // District codes are offset by one into district_en. For example, code 0 reads
                 // entry 1 and code 4 reads entry 5.

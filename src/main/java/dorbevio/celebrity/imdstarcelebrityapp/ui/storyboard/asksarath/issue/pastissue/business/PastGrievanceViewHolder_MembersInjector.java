@@ -29,6 +29,6 @@ public final class PastGrievanceViewHolder_MembersInjector implements MembersInj
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.preferences = preferencesProvider.a();
+        instance.preferences = preferencesProvider.get();
     }
 }

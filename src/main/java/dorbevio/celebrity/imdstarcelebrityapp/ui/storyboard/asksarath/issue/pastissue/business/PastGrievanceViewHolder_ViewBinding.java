@@ -20,12 +20,27 @@ public class PastGrievanceViewHolder_ViewBinding implements Unbinder {
     public PastGrievanceViewHolder_ViewBinding(PastGrievanceViewHolder target, View source) {
         this.target = target;
 
-        target.txtTitle = Utils.a(source, R.id.txtTitle, "field 'txtTitle'", IMDTextViewBold.class);
-        target.txtDesc = Utils.a(source, R.id.txtDesc, "field 'txtDesc'", IMDTextView.class);
-        target.txtAuthorName = Utils.a(source, R.id.txtAuthorName, "field 'txtAuthorName'", IMDTextViewBold.class);
-        target.txtPostDate = Utils.a(source, R.id.txtPostDate, "field 'txtPostDate'", IMDTextView.class);
-        target.cardRoot = Utils.a(source, R.id.cardRoot, "field 'cardRoot'", CardView.class);
-        target.txtDistrict = Utils.a(source, R.id.txtDistrict, "field 'txtDistrict'", IMDTextView.class);
-        target.txtStatus = Utils.a(source, R.id.txtStatus, "field 'txtStatus'", IMDTextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", IMDTextViewBold.class);
+        target.txtDesc = Utils.findRequiredViewAsType(source, R.id.txtDesc, "field 'txtDesc'", IMDTextView.class);
+        target.txtAuthorName = Utils.findRequiredViewAsType(source, R.id.txtAuthorName, "field 'txtAuthorName'", IMDTextViewBold.class);
+        target.txtPostDate = Utils.findRequiredViewAsType(source, R.id.txtPostDate, "field 'txtPostDate'", IMDTextView.class);
+        target.cardRoot = Utils.findRequiredViewAsType(source, R.id.cardRoot, "field 'cardRoot'", CardView.class);
+        target.txtDistrict = Utils.findRequiredViewAsType(source, R.id.txtDistrict, "field 'txtDistrict'", IMDTextView.class);
+        target.txtStatus = Utils.findRequiredViewAsType(source, R.id.txtStatus, "field 'txtStatus'", IMDTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        PastGrievanceViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTitle = null;
+        target.txtDesc = null;
+        target.txtAuthorName = null;
+        target.txtPostDate = null;
+        target.cardRoot = null;
+        target.txtDistrict = null;
+        target.txtStatus = null;
     }
 }

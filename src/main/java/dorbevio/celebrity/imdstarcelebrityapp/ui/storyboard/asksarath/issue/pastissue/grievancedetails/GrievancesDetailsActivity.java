@@ -35,7 +35,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
 import dorbevio.celebrity.imdstarcelebrityapp.base.mvp.MvpActivity;
@@ -67,7 +67,7 @@ import java.util.List;
 
 public class GrievancesDetailsActivity extends MvpActivity implements View.OnClickListener, GrievancesDetailsView, IntentHandler {
     private GrievancesList grievance;
-    @BindView(R.id.toolbar)
+    @BindView(R.id.toolBar)
     Toolbar toolbar;
     @BindView(R.id.appbarLayout)
     AppBarLayout appbarLayout;
@@ -185,7 +185,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
                 // The authority string has to match the one declared for the FileProvider in the
                 // manifest, and the file has to lie inside a path that provider exposes, or
                 // getUriForFile throws.
-                intent.setDataAndType(FileProvider.getUriForFile(this, "com.example.askapp.fileprovider", file), mimeType);
+                intent.setDataAndType(FileProvider.getUriForFile(this, "dorbevio.sarath.ask.fileprovider", file), mimeType);
                 startActivity(intent);
             }
         } catch (ActivityNotFoundException e) {
@@ -502,7 +502,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
                 if (notification_post_type.equalsIgnoreCase("compliant") || notification_post_type.equalsIgnoreCase("Grievance")) {
 
                     openedFromNotification = true;
-                    this.grievance_post_id = "notification_post_id";
+                    this.grievance_post_id = bundle.getString("notification_post_id");
                     String post_id = bundle.getString("notification_post_id");
                     presenter4.loadGrievances(post_id);
                 }
@@ -518,7 +518,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
     @Override
     public void onResolvedClicked() {
         try {
-            String image = grievance.resolvedImages.get(0).url;
+            String image = grievance.resolvedImages.get(0).imageUrl;
             ArrayList<String> attachments = new ArrayList<>();
             attachments.add(image);
             ImageSlider imageSlider = new ImageSlider();
@@ -559,7 +559,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
     @Override
     public void onInitiatedClicked() {
         try {
-            String image = grievance.initiatedImages.get(0).url;
+            String image = grievance.initiatedImages.get(0).imageUrl;
             ArrayList<String> attachments = new ArrayList<>();
             attachments.add(image);
             ImageSlider imageSlider = new ImageSlider();
@@ -660,8 +660,8 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_white_black_24dp);
-        a(toolbar);
-        b().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setSubtitle("");
         presenter4 = createPresenter3();
 
@@ -714,20 +714,20 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
         attachments = new ArrayList<>();
         if (grievance.image1List != null) {
             if (grievance.image1List.size() > 0) {
-                attachments.add(new GrievanceAttachment(grievance.image1List.get(0).url,
-                        grievance.image1List.get(0).name, grievance.image1List.get(0).type));
+                attachments.add(new GrievanceAttachment(grievance.image1List.get(0).imageUrl,
+                        grievance.image1List.get(0).imageWidth, grievance.image1List.get(0).imageHeight));
             }
         }
         if (grievance.image2List != null) {
             if (grievance.image2List.size() > 0) {
-                attachments.add(new GrievanceAttachment(grievance.image2List.get(0).url,
-                        grievance.image2List.get(0).name, grievance.image2List.get(0).type));
+                attachments.add(new GrievanceAttachment(grievance.image2List.get(0).imageUrl,
+                        grievance.image2List.get(0).imageWidth, grievance.image2List.get(0).imageHeight));
             }
         }
         if (grievance.image3List != null) {
             if (grievance.image3List.size() > 0) {
-                attachments.add(new GrievanceAttachment(grievance.image3List.get(0).url,
-                        grievance.image3List.get(0).name, grievance.image3List.get(0).type));
+                attachments.add(new GrievanceAttachment(grievance.image3List.get(0).imageUrl,
+                        grievance.image3List.get(0).imageWidth, grievance.image3List.get(0).imageHeight));
             }
         }
         if (attachments != null && attachments.size() > 0) {
@@ -805,7 +805,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
             if (grievance.resolvedImages != null && grievance.resolvedImages.size() > 0) {
                 sizeCommentImages();
                 imgResolved.setVisibility(View.VISIBLE);
-                g_2.a(GrievancesDetailsActivity.this).a(grievance.resolvedImages.get(0).url).a(false).a().a(imgResolved);
+                Glide.with(GrievancesDetailsActivity.this).load(grievance.resolvedImages.get(0).imageUrl).skipMemoryCache(false).centerCrop().into(imgResolved);
             } else {
 
                 imgResolved.setVisibility(View.GONE);
@@ -824,7 +824,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
             if (grievance.initiatedImages != null && grievance.initiatedImages.size() > 0) {
                 sizeCommentImages();
                 imgInitiated.setVisibility(View.VISIBLE);
-                g_2.a(GrievancesDetailsActivity.this).a(grievance.initiatedImages.get(0).url).a(false).a().a(imgInitiated);
+                Glide.with(GrievancesDetailsActivity.this).load(grievance.initiatedImages.get(0).imageUrl).skipMemoryCache(false).centerCrop().into(imgInitiated);
             } else {
 
                 imgInitiated.setVisibility(View.GONE);
@@ -842,7 +842,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
             if (grievance.suspendImages != null && grievance.suspendImages.size() > 0) {
                 sizeCommentImages();
                 imgRefused.setVisibility(View.VISIBLE);
-                g_2.a(GrievancesDetailsActivity.this).a(grievance.suspendImages.get(0).url).a(false).a().a(imgRefused);
+                Glide.with(GrievancesDetailsActivity.this).load(grievance.suspendImages.get(0).imageUrl).skipMemoryCache(false).centerCrop().into(imgRefused);
             } else {
 
                 imgRefused.setVisibility(View.GONE);
@@ -907,7 +907,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
 
             image.setOnClickListener(this);
 
-            g_2.a(activity).a(attachments.get(position).getUrl()).a(false).a().a(image);
+            Glide.with(activity).load(attachments.get(position).getUrl()).skipMemoryCache(false).centerCrop().into(image);
             container.addView(v);
             return v;
         }

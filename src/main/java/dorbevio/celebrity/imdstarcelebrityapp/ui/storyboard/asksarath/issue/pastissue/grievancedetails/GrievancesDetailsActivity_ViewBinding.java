@@ -109,4 +109,45 @@ public class GrievancesDetailsActivity_ViewBinding implements Unbinder {
     target.imgRefused = Utils.findRequiredViewAsType(source, R.id.imgRefused, "field 'imgRefused'",
         ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    GrievancesDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.appbarLayout = null;
+    target.txtTitle = null;
+    target.txtDesc = null;
+    target.txtAuthorName = null;
+    target.txtDistrict = null;
+    target.txtCategory = null;
+    target.txtPostDate = null;
+    target.txtStatus = null;
+    target.viewPager = null;
+    target.imgAudioFile = null;
+    target.lnrUpdateButton = null;
+    target.btnStatusChange = null;
+    target.cardViewPager = null;
+    target.lnrClosedComments = null;
+    target.txtClosedComment = null;
+    target.imgDocFile = null;
+    target.lnrDocFile = null;
+    target.lnrAudioFile = null;
+    target.progressBar = null;
+    target.lnrInitiatedComments = null;
+    target.lnrRefusedComments = null;
+    target.txtRefusedComment = null;
+    target.txtInitiatedComment = null;
+    target.txtInitiatedCommentDate = null;
+    target.txtClosingCommentDate = null;
+    target.txtRefusedCommentDate = null;
+    target.lnrRootComments = null;
+    target.viewHorizontalLineAboveSolved = null;
+    target.viewHorizontalLineAboveRefused = null;
+    target.imgResolved = null;
+    target.imgInitiated = null;
+    target.imgRefused = null;
+  }
 }

@@ -44,7 +44,7 @@ public class GrievancesDetailsPresenter extends BasePresenter {
     this.view = view;
   }
 
-  String getDeviceId() {
+  String getLanguage() {
     return getLocaleCode((Context) activity);
   }
 
@@ -76,7 +76,7 @@ public class GrievancesDetailsPresenter extends BasePresenter {
   }
 
   /**
-   * The activity is stored before member injection because getDeviceId casts it to Context.
+   * The activity is stored before member injection because getLanguage casts it to Context.
    */
   public void inject(GrievancesDetailsActivity grievancesDetailsActivity) {
     this.activity = grievancesDetailsActivity;

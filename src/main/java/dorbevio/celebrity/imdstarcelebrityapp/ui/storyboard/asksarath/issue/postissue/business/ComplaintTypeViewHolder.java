@@ -7,10 +7,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextView;
+import dorbevio.sarath.ask.R;
 
 public class ComplaintTypeViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.txtCategory)
     IMDTextView txtCategory;
     //-- ButterKnife
     public ComplaintTypeViewHolder(View view) {

@@ -16,7 +16,15 @@ public class ComplaintTypeViewHolder_ViewBinding implements Unbinder {
      */
     public ComplaintTypeViewHolder_ViewBinding(ComplaintTypeViewHolder target, View source) {
         this.target = target;
-        target.txtCategory = Utils.a(source, R.id.txtCategory, "field 'txtCategory'", IMDTextView.class);
+        target.txtCategory = Utils.findRequiredViewAsType(source, R.id.txtCategory, "field 'txtCategory'", IMDTextView.class);
     }
 
+    @Override
+    public void unbind() {
+        ComplaintTypeViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtCategory = null;
+    }
 }

@@ -151,12 +151,12 @@ public class ContentAdapter extends RecyclerView.Adapter implements View.OnClick
         this.selectedPosition = adapterPosition;
         // Non-cancelable confirmation dialog: title, message, yes removes the item, no dismisses
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-        alertDialogBuilder.a(R.string.alertDialog_title);
-        alertDialogBuilder.b(R.string.alertDialog_msg);
-        alertDialogBuilder.a(false);
-        alertDialogBuilder.a(R.string.alertDialog_Yes, (dialog, which) -> deleteContent(dialog, which));
-        alertDialogBuilder.b(R.string.alertDialog_No, (dialog, which) -> cancelDialog(dialog, which));
-        alertDialogBuilder.c();
+        alertDialogBuilder.setTitle(R.string.alertDialog_title);
+        alertDialogBuilder.setMessage(R.string.alertDialog_msg);
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setPositiveButton(R.string.alertDialog_Yes, (dialog, which) -> deleteContent(dialog, which));
+        alertDialogBuilder.setNegativeButton(R.string.alertDialog_No, (dialog, which) -> cancelDialog(dialog, which));
+        alertDialogBuilder.show();
     }
 
     private static void cancelDialog(DialogInterface dialog, int which) {
@@ -168,8 +168,8 @@ public class ContentAdapter extends RecyclerView.Adapter implements View.OnClick
      */
     private void deleteContent(DialogInterface dialog, int which) {
         contents.remove(selectedPosition);
-        d(selectedPosition);
-        a(selectedPosition, contents.size());
+        notifyItemRemoved(selectedPosition);
+        notifyItemRangeChanged(selectedPosition, contents.size());
         fragment.removeFile(selectedPosition);
     }
 }

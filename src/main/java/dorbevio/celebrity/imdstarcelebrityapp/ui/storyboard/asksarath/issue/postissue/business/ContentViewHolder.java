@@ -8,16 +8,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import dorbevio.celebrity.imdstarcelebrityapp.widget.IMDTextView;
+import dorbevio.sarath.ask.R;
 
 public class ContentViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.imgSelect)
     ImageView imgSelect;
 
-    @BindView
+    @BindView(R.id.txtFileSize)
     IMDTextView txtFileSize;
 
-    @BindView
+    @BindView(R.id.imgCancel)
     ImageView imgCancel;
 
     //-- ButterKnife

@@ -19,9 +19,19 @@ public class ContentViewHolder_ViewBinding implements Unbinder {
     public ContentViewHolder_ViewBinding(ContentViewHolder target, View source) {
         this.target = target;
 
-        target.imgSelect = Utils.a(source, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
-        target.imgCancel = Utils.a(source, R.id.imgCancel, "field 'imgCancel'", ImageView.class);
-        target.txtFileSize = Utils.a(source, R.id.txtFileSize, "field 'txtFileSize'", IMDTextView.class);
+        target.imgSelect = Utils.findRequiredViewAsType(source, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
+        target.imgCancel = Utils.findRequiredViewAsType(source, R.id.imgCancel, "field 'imgCancel'", ImageView.class);
+        target.txtFileSize = Utils.findRequiredViewAsType(source, R.id.txtFileSize, "field 'txtFileSize'", IMDTextView.class);
     }
 
+    @Override
+    public void unbind() {
+        ContentViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgSelect = null;
+        target.imgCancel = null;
+        target.txtFileSize = null;
+    }
 }

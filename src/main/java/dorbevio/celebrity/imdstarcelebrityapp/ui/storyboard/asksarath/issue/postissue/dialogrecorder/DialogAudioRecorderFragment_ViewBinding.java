@@ -25,4 +25,15 @@ public class DialogAudioRecorderFragment_ViewBinding implements Unbinder {
     target.chronometer = Utils.findRequiredViewAsType(source, R.id.chronometer, "field 'chronometer'", Chronometer.class);
     target.fabConfirm = Utils.findRequiredViewAsType(source, R.id.fabConfirm, "field 'fabConfirm'", FloatingActionButton.class);
   }
+
+  @Override
+  public void unbind() {
+    DialogAudioRecorderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtStartPause = null;
+    target.chronometer = null;
+    target.fabConfirm = null;
+  }
 }

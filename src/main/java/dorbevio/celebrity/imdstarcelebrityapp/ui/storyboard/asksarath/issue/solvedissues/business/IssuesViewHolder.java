@@ -46,19 +46,19 @@ public class IssuesViewHolder extends RecyclerView.ViewHolder {
     public void bind(GrievancesList grievancesList, int position) {
         txtTitle.setText(grievancesList.title);
         txtDesc.setText(grievancesList.description);
-        txtAuthorName.setText(grievancesList.authorName);
+        txtAuthorName.setText(grievancesList.name);
 
         // Without an activity the date view is left untouched, so a recycled row keeps the date of
         // its previous item.
         if (activity != null) {
-            // issueDate wins when present; dateTime is only a fallback, and each uses its own
+            // registeredDate wins when present; postDate is only a fallback, and each uses its own
             // formatter.
-            if (grievancesList.issueDate != null) {
+            if (grievancesList.registeredDate != null) {
                 txtPostDate.setText(DateFormatter.formatNumericDate(grievancesList
-                        .issueDate, LocaleHelper.getSavedLanguage(activity)));
+                        .registeredDate, LocaleHelper.getSavedLanguage(activity)));
             } else {
                 txtPostDate.setText(DateFormatter.formatDateFromDateTime(grievancesList
-                        .dateTime, LocaleHelper.getSavedLanguage(activity)));
+                        .postDate, LocaleHelper.getSavedLanguage(activity)));
             }
         }
 

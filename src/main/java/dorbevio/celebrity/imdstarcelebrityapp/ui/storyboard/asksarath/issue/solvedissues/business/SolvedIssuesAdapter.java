@@ -45,12 +45,12 @@ public class SolvedIssuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The list must use a LinearLayoutManager, or this cast throws.
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView
                 .getLayoutManager();
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisibleItem = layoutManager.F();
-                firstVisibleItem = layoutManager.n();
+                lastVisibleItem = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Request the next page once when scrolling down near the end of a full page
                 if (dy > 0) {
                     // Example with loadMoreThreshold 10 and visibleThreshold 2: lastVisibleItem 20

@@ -74,31 +74,31 @@ public class SolvedIssuesViewHolder extends RecyclerView.ViewHolder {
         txtTitle.setText(articleList.title);
         txtDesc.setText(articleList.description);
 
-        // Subscribers see the author only when authorType is "2" or null; every other role always
+        // Subscribers see the author only when status is "2" or null; every other role always
         // sees it. The else branch resets visibility for recycled rows.
         if (getUserRole().equalsIgnoreCase("subscriber") &&
-                articleList.authorType != null && !articleList.authorType.equalsIgnoreCase("2")) {
+                articleList.status != null && !articleList.status.equalsIgnoreCase("2")) {
             txtAuthorName.setVisibility(View.GONE);
         } else {
             txtAuthorName.setVisibility(View.VISIBLE);
-            txtAuthorName.setText(articleList.authorName);
+            txtAuthorName.setText(articleList.name);
         }
 
         if (activity != null) {
-            // solvedDate wins when present; dateTime is only a fallback.
-            if (articleList.solvedDate != null) {
+            // resolvedDate wins when present; postDate is only a fallback.
+            if (articleList.resolvedDate != null) {
                 txtPostDate.setText(DateFormatter.formatNumericDate(articleList
-                        .solvedDate, LocaleHelper.getSavedLanguage(activity)));
+                        .resolvedDate, LocaleHelper.getSavedLanguage(activity)));
             } else {
                 txtPostDate.setText(DateFormatter.formatDateFromDateTime(articleList
-                        .dateTime, LocaleHelper.getSavedLanguage(activity)));
+                        .postDate, LocaleHelper.getSavedLanguage(activity)));
             }
         }
 
-        // districtId must be decimal text, or parseInt throws. The lookup is shifted by one, so id
+        // district must be decimal text, or parseInt throws. The lookup is shifted by one, so id
         // 0 reads entry 1 of district_en, and the id must stay below the array length minus one.
-        if (activity != null && articleList.districtId != null) {
-            int intValue = Integer.parseInt(articleList.districtId);
+        if (activity != null && articleList.district != null) {
+            int intValue = Integer.parseInt(articleList.district);
             intValue ++;
             txtDistrict.setText(activity.getResources().getStringArray(R.array.district_en)[intValue]);
         }

@@ -14,7 +14,7 @@ import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
@@ -34,7 +34,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
@@ -57,7 +57,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import me.nereo.multi_image_selector.a_2;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
 import okhttp3.ResponseBody;
 
@@ -77,7 +77,7 @@ public class StatusChangeDialogFragment extends DialogFragment implements View.O
 
     Retrofit retrofit;
 
-    f gson;
+    Gson gson;
 
     SharedPreferences sharedPreferences;
 
@@ -197,12 +197,12 @@ public class StatusChangeDialogFragment extends DialogFragment implements View.O
 
         if (checkPermissions()) {
 
-            a_2
-                    .a()
-                    .b()
-                    .a(1)
-                    .a(true)
-                    .a(this, 123);
+            MultiImageSelector
+                    .create()
+                    .multi()
+                    .count(1)
+                    .showCamera(true)
+                    .start(this, 123);
         }
     }
 
@@ -277,12 +277,12 @@ public class StatusChangeDialogFragment extends DialogFragment implements View.O
             return false;
         }
 
-        final int cameraState = c_2.checkSelfPermission(
+        final int cameraState = ContextCompat.checkSelfPermission(
                 getActivity(),
                 Manifest.permission.CAMERA);
-        final int externalStorageReadstate = c_2.checkSelfPermission(getActivity(),
+        final int externalStorageReadstate = ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        final int externalStorageWritePermission = c_2.checkSelfPermission(
+        final int externalStorageWritePermission = ContextCompat.checkSelfPermission(
                 getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -561,10 +561,10 @@ public class StatusChangeDialogFragment extends DialogFragment implements View.O
         } else if (requestCode == 456) {
 
             // Open the picker once every permission is granted, otherwise explain why they are needed
-            if (getActivity() != null && c_2.checkSelfPermission(
+            if (getActivity() != null && ContextCompat.checkSelfPermission(
                     getActivity(),
-                    Manifest.permission.CAMERA) + c_2.checkSelfPermission(getActivity(),
-                    Manifest.permission.READ_EXTERNAL_STORAGE) + c_2.checkSelfPermission(getActivity(),
+                    Manifest.permission.CAMERA) + ContextCompat.checkSelfPermission(getActivity(),
+                    Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                 // The three results sum to 0 only when all are granted, because PERMISSION_GRANTED
@@ -577,11 +577,11 @@ public class StatusChangeDialogFragment extends DialogFragment implements View.O
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.a(getString(R.string.need_permission));
-                builder.b(getString(R.string.app_needs_permission_external_and_camera));
-                builder.a(getString(R.string.grant), (dialog, which) -> openAppSettingsOrRequest(dialog, which));
-                builder.b(getString(R.string.cancel), (dialog, which) -> cancelDialog(dialog, which));
-                builder.b().show();
+                builder.setTitle(getString(R.string.need_permission));
+                builder.setMessage(getString(R.string.app_needs_permission_external_and_camera));
+                builder.setPositiveButton(getString(R.string.grant), (dialog, which) -> openAppSettingsOrRequest(dialog, which));
+                builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> cancelDialog(dialog, which));
+                builder.create().show();
             }
         }
     }

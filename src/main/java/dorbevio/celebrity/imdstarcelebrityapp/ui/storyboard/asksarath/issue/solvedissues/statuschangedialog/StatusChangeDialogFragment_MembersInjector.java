@@ -2,7 +2,7 @@ package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.asksarath.issue.sol
 
 import android.content.SharedPreferences;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 
@@ -17,13 +17,13 @@ import retrofit2.Retrofit;
 public final class StatusChangeDialogFragment_MembersInjector implements MembersInjector<StatusChangeDialogFragment> {
   private final Provider<Retrofit> retrofitProvider;
 
-  private final Provider<f> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public StatusChangeDialogFragment_MembersInjector(
       Provider<Retrofit> retrofitProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
     // These assert checks run only when assertions are enabled. Otherwise a null provider shows up
     // only when get is called.
@@ -37,7 +37,7 @@ public final class StatusChangeDialogFragment_MembersInjector implements Members
 
   public static MembersInjector<StatusChangeDialogFragment> create(
       Provider<Retrofit> retrofitProvider,
-      Provider<f> gsonProvider,
+      Provider<Gson> gsonProvider,
       Provider<SharedPreferences> sharedPreferencesProvider) {
     return new StatusChangeDialogFragment_MembersInjector(retrofitProvider, gsonProvider, sharedPreferencesProvider);
   }

@@ -23,15 +23,15 @@ public class StatusChangeDialogFragment_ViewBinding implements Unbinder {
   public StatusChangeDialogFragment_ViewBinding(StatusChangeDialogFragment target, View source) {
     this.target = target;
 
-    target.radioGrpStatusChange = Utils.a(source, R.id.radioGrpStatusChange, "field 'radioGrpStatusChange'", RadioGroup.class);
-    target.radioButtonInprogress = Utils.a(source, R.id.radioButtonInprogress, "field 'radioButtonInprogress'", RadioButton.class);
-    target.radioButtonReject = Utils.a(source, R.id.radioButtonReject, "field 'radioButtonReject'", RadioButton.class);
-    target.radioButtonSolved = Utils.a(source, R.id.radioButtonSolved, "field 'radioButtonSolved'", RadioButton.class);
-    target.btnStatusUpdate = Utils.a(source, R.id.btnStatusUpdate, "field 'btnStatusUpdate'", IMDButton.class);
-    target.cardEdit = Utils.a(source, R.id.cardEdit, "field 'cardEdit'", CardView.class);
-    target.edtComments = Utils.a(source, R.id.edtComments, "field 'edtComments'", IMDMultiLineEditText.class);
-    target.btnAddImage = Utils.a(source, R.id.btnAddImage, "field 'btnAddImage'", IMDButton.class);
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.radioGrpStatusChange = Utils.findRequiredViewAsType(source, R.id.radioGrpStatusChange, "field 'radioGrpStatusChange'", RadioGroup.class);
+    target.radioButtonInprogress = Utils.findRequiredViewAsType(source, R.id.radioButtonInprogress, "field 'radioButtonInprogress'", RadioButton.class);
+    target.radioButtonReject = Utils.findRequiredViewAsType(source, R.id.radioButtonReject, "field 'radioButtonReject'", RadioButton.class);
+    target.radioButtonSolved = Utils.findRequiredViewAsType(source, R.id.radioButtonSolved, "field 'radioButtonSolved'", RadioButton.class);
+    target.btnStatusUpdate = Utils.findRequiredViewAsType(source, R.id.btnStatusUpdate, "field 'btnStatusUpdate'", IMDButton.class);
+    target.cardEdit = Utils.findRequiredViewAsType(source, R.id.cardEdit, "field 'cardEdit'", CardView.class);
+    target.edtComments = Utils.findRequiredViewAsType(source, R.id.edtComments, "field 'edtComments'", IMDMultiLineEditText.class);
+    target.btnAddImage = Utils.findRequiredViewAsType(source, R.id.btnAddImage, "field 'btnAddImage'", IMDButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -59,15 +59,15 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryViewHo
         // row is personal.
         if (position == 0) {
             holder.lblMenuItem.setText(activity.getResources().getString(R.string.gallery_actor));
-            Glide.with(activity).load(R.drawable.gallery_actor).a().into(holder.imgMenuItem);
+            Glide.with(activity).load(R.drawable.gallery_actor).centerCrop().into(holder.imgMenuItem);
         } else if (position == 1) {
             // Position 1 is odd, so only the left panel shows and its label goes in
             // lblMenuItemLeft.
             holder.lblMenuItemLeft.setText(activity.getResources().getString(R.string.gallery_politicians));
-            Glide.with(activity).load(R.drawable.gallery_politician).a().into(holder.imgMenuItem);
+            Glide.with(activity).load(R.drawable.gallery_politician).centerCrop().into(holder.imgMenuItem);
         } else {
             holder.lblMenuItem.setText(activity.getResources().getString(R.string.gallery_personal));
-            Glide.with(activity).load(R.drawable.gallery_personal_image).a().into(holder.imgMenuItem);
+            Glide.with(activity).load(R.drawable.gallery_personal_image).centerCrop().into(holder.imgMenuItem);
         }
         // Even positions show the right panel and odd positions the left, e.g. 0 right, 1 left, 2
         // right.

@@ -25,4 +25,15 @@ public class AddFileViewHolder_ViewBinding implements Unbinder
         target.txtFileSize = Utils.findRequiredViewAsType(source, R.id.txtFileSize, "field 'txtFileSize'", IMDTextView.class);
     }
 
+    @Override
+    public void unbind()
+    {
+        AddFileViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgSelect = null;
+        target.imgCancel = null;
+        target.txtFileSize = null;
+    }
 }

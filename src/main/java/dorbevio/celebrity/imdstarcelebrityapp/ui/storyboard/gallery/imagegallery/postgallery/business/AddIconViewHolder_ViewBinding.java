@@ -22,4 +22,13 @@ public class AddIconViewHolder_ViewBinding implements Unbinder
         target.frmAddIcon = Utils.findRequiredViewAsType(source, R.id.frmAddIcon, "field 'frmAddIcon'", FrameLayout.class);
     }
 
+    @Override
+    public void unbind()
+    {
+        AddIconViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.frmAddIcon = null;
+    }
 }

@@ -60,8 +60,8 @@ public class PostGalleryAdapter
     private void removeSelectedFile(DialogInterface di, int i) {
 
         files.remove(selectedPosition);
-        d(selectedPosition);
-        a(selectedPosition, files.size());
+        notifyItemRemoved(selectedPosition);
+        notifyItemRangeChanged(selectedPosition, files.size());
 
     }
 
@@ -95,14 +95,14 @@ public class PostGalleryAdapter
         selectedPosition = position;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        builder.a(R.string.alertDialog_title);
-        builder.b(R.string.alertDialog_msg);
-        builder.a(false);
+        builder.setTitle(R.string.alertDialog_title);
+        builder.setMessage(R.string.alertDialog_msg);
+        builder.setCancelable(false);
 
-        builder.a(R.string.alertDialog_Yes, (di, i) -> removeSelectedFile(di, i));
-        builder.b(R.string.alertDialog_No, (di, i) -> dismissDialog(di, i));
+        builder.setPositiveButton(R.string.alertDialog_Yes, (di, i) -> removeSelectedFile(di, i));
+        builder.setNegativeButton(R.string.alertDialog_No, (di, i) -> dismissDialog(di, i));
 
-        builder.c();
+        builder.show();
 
     }
 

@@ -22,19 +22,19 @@ import dorbevio.sarath.ask.R;
  * right layout is shown.
  */
 public class VideoGalleryViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.lnrLeft)
     public FrameLayout lnrLeft;
-    @BindView
+    @BindView(R.id.lnrRight)
     public FrameLayout lnrRight;
-    @BindView
+    @BindView(R.id.lblMenuItem)
     IMDTextView lblVideoItem;
-    @BindView
+    @BindView(R.id.frmMenuItem)
     FrameLayout frmMenuItem;
-    @BindView
+    @BindView(R.id.lblMenuItemLeft)
     public TextView lblMenuItemLeft;
-    @BindView
+    @BindView(R.id.imgVideoThumbnail)
     ImageView imgVideo;
-    @BindView
+    @BindView(R.id.lnrMenuRoot)
     LinearLayout lnrMenuRoot;
     private Activity activity;
     private View.OnClickListener clickListener;
@@ -51,7 +51,7 @@ public class VideoGalleryViewHolder extends RecyclerView.ViewHolder {
     private void loadThumbnail(int thumbnail) {
         Glide.with(activity)
                 .load(thumbnail)
-                .a()
+                .centerCrop()
                 .into(imgVideo);
     }
 

@@ -45,8 +45,8 @@ public class PostMyThoughtsAdapter extends RecyclerView.Adapter implements View.
      */
     private void removeItem(DialogInterface dialogInterface, int j) {
         filePaths.remove(selectedPosition);
-        d(selectedPosition);
-        a(selectedPosition, filePaths.size());
+        notifyItemRemoved(selectedPosition);
+        notifyItemRangeChanged(selectedPosition, filePaths.size());
     }
 
     /**
@@ -67,12 +67,12 @@ public class PostMyThoughtsAdapter extends RecyclerView.Adapter implements View.
         selectedPosition = position;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(R.string.alertDialog_title);
-        builder.b(R.string.alertDialog_msg);
-        builder.a(false);
-        builder.a(R.string.alertDialog_Yes, (dialog, which) -> removeItem(dialog, which));
-        builder.b(R.string.alertDialog_No, (dialog, which) -> cancelDialog(dialog, which));
-        builder.c();
+        builder.setTitle(R.string.alertDialog_title);
+        builder.setMessage(R.string.alertDialog_msg);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.alertDialog_Yes, (dialog, which) -> removeItem(dialog, which));
+        builder.setNegativeButton(R.string.alertDialog_No, (dialog, which) -> cancelDialog(dialog, which));
+        builder.show();
     }
 
     @Override

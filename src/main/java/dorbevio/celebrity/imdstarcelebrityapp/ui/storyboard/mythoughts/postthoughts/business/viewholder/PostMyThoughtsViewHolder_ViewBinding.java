@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import dorbevio.sarath.ask.R;
 
@@ -18,10 +18,19 @@ public class PostMyThoughtsViewHolder_ViewBinding implements Unbinder {
     public PostMyThoughtsViewHolder_ViewBinding(PostMyThoughtsViewHolder target, View source) {
         this.target = target;
 
-        target.imgSelect = a_2.a(source, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
-        target.imgCancel = a_2.a(source, R.id.imgCancel, "field 'imgCancel'", ImageView.class);
-        target.txtFileSize = a_2.a(source, R.id.txtFileSize, "field 'txtFileSize'", TextView.class);
+        target.imgSelect = Utils.findRequiredViewAsType(source, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
+        target.imgCancel = Utils.findRequiredViewAsType(source, R.id.imgCancel, "field 'imgCancel'", ImageView.class);
+        target.txtFileSize = Utils.findRequiredViewAsType(source, R.id.txtFileSize, "field 'txtFileSize'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        PostMyThoughtsViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.imgSelect = null;
+        target.imgCancel = null;
+        target.txtFileSize = null;
+    }
 }

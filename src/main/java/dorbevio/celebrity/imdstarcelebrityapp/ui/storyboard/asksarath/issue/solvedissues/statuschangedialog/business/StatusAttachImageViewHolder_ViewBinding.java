@@ -24,4 +24,14 @@ public class StatusAttachImageViewHolder_ViewBinding implements Unbinder {
         target.txtFileSize = Utils.findRequiredViewAsType(source, R.id.txtFileSize, "field 'txtFileSize'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        StatusAttachImageViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgSelect = null;
+        target.imgCancel = null;
+        target.txtFileSize = null;
+    }
 }

@@ -49,12 +49,12 @@ public class SingleGalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.clickListener = clickListener;
         this.loadMoreThreshold = loadThreshold;
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisibleItem = layoutManager.F();
-                firstVisibleItem = layoutManager.n();
+                lastVisibleItem = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // Only downward scrolls are checked. The load fires when lastVisibleItem is a
                 // multiple of loadMoreThreshold and lies within visibleThreshold of

@@ -19,7 +19,17 @@ public class SingleGalleryViewHolder_ViewBinding implements Unbinder {
     public SingleGalleryViewHolder_ViewBinding(SingleGalleryViewHolder target, View source) {
         this.target = target;
 
-        target.imgGallery = Utils.a(source, R.id.imgGallery, "field 'imgGallery'", ImageView.class);
-        target.progressBar = Utils.a(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.imgGallery = Utils.findRequiredViewAsType(source, R.id.imgGallery, "field 'imgGallery'", ImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        SingleGalleryViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgGallery = null;
+        target.progressBar = null;
     }
 }

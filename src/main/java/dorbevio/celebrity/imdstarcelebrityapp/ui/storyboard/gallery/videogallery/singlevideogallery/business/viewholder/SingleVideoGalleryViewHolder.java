@@ -62,9 +62,9 @@ public class SingleVideoGalleryViewHolder extends RecyclerView.ViewHolder {
         String thumbnailUrl = YoutubeThumbnails.getThumbnailUrl(extractVideoId(videoUrl));
         resizeThumbnail(720, 1280, screenWidth);
         Glide.with(activity)
-                .a(thumbnailUrl)
-                .a(false)
-                .a(imgVideo);
+                .load(thumbnailUrl)
+                .skipMemoryCache(false)
+                .into(imgVideo);
     }
 
     /**

@@ -45,8 +45,8 @@ public class PostNewsAdapter extends RecyclerView.Adapter implements View.OnClic
 
     private void deleteItem(DialogInterface dialogInterface, int i) {
         filePaths.remove(pendingPosition);
-        d(pendingPosition);
-        a(pendingPosition, filePaths.size());
+        notifyItemRemoved(pendingPosition);
+        notifyItemRangeChanged(pendingPosition, filePaths.size());
     }
 
     /**
@@ -68,12 +68,12 @@ public class PostNewsAdapter extends RecyclerView.Adapter implements View.OnClic
     private void confirmDelete(int position) {
         this.pendingPosition = position;
         AlertDialog.Builder alertDilog = new AlertDialog.Builder(context);
-        alertDilog.a(R.string.alertDialog_title);
-        alertDilog.b(R.string.alertDialog_msg);
-        alertDilog.a(false);
-        alertDilog.a(R.string.alertDialog_Yes, (dialog, which) -> deleteItem(dialog, which));
-        alertDilog.b(R.string.alertDialog_No, (dialog, which) -> cancelDialog(dialog, which));
-        alertDilog.c();
+        alertDilog.setTitle(R.string.alertDialog_title);
+        alertDilog.setMessage(R.string.alertDialog_msg);
+        alertDilog.setCancelable(false);
+        alertDilog.setPositiveButton(R.string.alertDialog_Yes, (dialog, which) -> deleteItem(dialog, which));
+        alertDilog.setNegativeButton(R.string.alertDialog_No, (dialog, which) -> cancelDialog(dialog, which));
+        alertDilog.show();
     }
 
     @Override

@@ -15,9 +15,19 @@ public class PostNewsViewHolder_ViewBinding implements Unbinder {
     public PostNewsViewHolder_ViewBinding(PostNewsViewHolder target, View view) {
         this.target = target;
 
-        target.imgSelect = Utils.a(view, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
-        target.imgCancel = Utils.a(view, R.id.imgCancel, "field 'imgCancel'", ImageView.class);
-        target.txtFileSize = Utils.a(view, R.id.txtFileSize, "field 'txtFileSize'", TextView.class);
+        target.imgSelect = Utils.findRequiredViewAsType(view, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
+        target.imgCancel = Utils.findRequiredViewAsType(view, R.id.imgCancel, "field 'imgCancel'", ImageView.class);
+        target.txtFileSize = Utils.findRequiredViewAsType(view, R.id.txtFileSize, "field 'txtFileSize'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        PostNewsViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgSelect = null;
+        target.imgCancel = null;
+        target.txtFileSize = null;
+    }
 }
