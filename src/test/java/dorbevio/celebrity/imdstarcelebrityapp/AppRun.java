@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import java.io.File;
@@ -13,6 +14,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import com.facebook.soloader.SoLoader;
+
+import org.robolectric.RuntimeEnvironment;
 
 import backend.StubServer;
 
@@ -36,6 +39,12 @@ public final class AppRun {
             System.setProperty("imd.ftp.port", String.valueOf(server.ftpPort()));
         }
         return server;
+    }
+
+    /** Stores a signed-in user as the OTP verification does (default preferences). */
+    public static void signIn(String userId, String role) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("user_id", userId).putString("user_role_pref_key", role).commit();
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds; fails after 20 s. */
