@@ -1,6 +1,7 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.fcm;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -101,11 +102,11 @@ public class FirebaseMessagingServices extends FirebaseMessagingService {
                 intent = new Intent(FirebaseMessagingServices.this, EventsDetailsActivity.class);
             }else if (getType.equalsIgnoreCase("compliant")) {
 
-                // For this type, category picks the screen and must be non-null. Any other
-                // category falls back to HomeActivity.
-                if(getCategory.equalsIgnoreCase("Issues")){
+                // For this type, category picks the screen. Any other or a missing category falls
+                // back to HomeActivity.
+                if("Issues".equalsIgnoreCase(getCategory)){
                     intent = new Intent(FirebaseMessagingServices.this, GrievancesDetailsActivity.class);
-                }else if(getCategory.equalsIgnoreCase("New Suggestion")){
+                }else if("New Suggestion".equalsIgnoreCase(getCategory)){
                     intent = new Intent(FirebaseMessagingServices.this, SuggestionDetailsActivity.class);
                 }else {
                     intent = new Intent(FirebaseMessagingServices.this, HomeActivity.class);
@@ -113,9 +114,9 @@ public class FirebaseMessagingServices extends FirebaseMessagingService {
 
             } else if (getType.equalsIgnoreCase("Grievance")) {
 
-                if(getCategory.equalsIgnoreCase("Issues")){
+                if("Issues".equalsIgnoreCase(getCategory)){
                     intent = new Intent(FirebaseMessagingServices.this, GrievancesDetailsActivity.class);
-                }else if(getCategory.equalsIgnoreCase("New Suggestion")){
+                }else if("New Suggestion".equalsIgnoreCase(getCategory)){
                     intent = new Intent(FirebaseMessagingServices.this, SuggestionDetailsActivity.class);
                 }else {
                     intent = new Intent(FirebaseMessagingServices.this, HomeActivity.class);
@@ -165,7 +166,11 @@ public class FirebaseMessagingServices extends FirebaseMessagingService {
         // Build Pending intents for notification content intent
         PendingIntent pendingIntent = PendingIntent.getActivity(FirebaseMessagingServices.this, requestCode, intent, 0);
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(FirebaseMessagingServices.this);
+        // From API 26 a notification shows only on a channel.
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel("push", getString(R.string.notification_from_sarathkumar_app_title), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(FirebaseMessagingServices.this, "push");
         notificationBuilder.setAutoCancel(false);
 
         // Context.getColor exists only from API 23.
@@ -186,7 +191,7 @@ public class FirebaseMessagingServices extends FirebaseMessagingService {
         notificationBuilder.setOnlyAlertOnce(true);
 
         /*Join party approval: store the membership status and broadcast it*/
-        if ((getType != null) && (getType.equalsIgnoreCase("jparty")) && (getCategory.equalsIgnoreCase("approve_joinparty"))) {
+        if ((getType != null) && (getType.equalsIgnoreCase("jparty")) && ("approve_joinparty".equalsIgnoreCase(getCategory))) {
             PrefsHelper.setStringValue2(this, "membership_pref_key", "2");
             Intent intentBroadcast = new Intent("confirmationJoiningParty");
             LocalBroadcastManager.getInstance(this).sendBroadcast(intentBroadcast);
