@@ -1,11 +1,13 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.uploadservices.receivers;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import dorbevio.sarath.ask.R;
@@ -34,7 +36,11 @@ public class UploadNotificationReceiver extends BroadcastReceiver {
         // For file 2 of 5 the text reads "2/5". A missing count defaults to 0.
         String contentText = current_file + "/" + total_files;
         // Both sizes arrive as decimal strings and must fit in an int for the progress bar.
-        notification = new NotificationCompat.Builder(context)
+        // From API 26 a notification shows only on a channel.
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.createNotificationChannel(new NotificationChannel("upload", context.getString(R.string.notification_upload_request), NotificationManager.IMPORTANCE_LOW));
+        }
+        notification = new NotificationCompat.Builder(context, "upload")
                 .setContentTitle(context.getString(R.string.notification_upload_request))
                 .setContentText(contentText)
                 .setTicker(context.getString(R.string.notification_uploading_files))

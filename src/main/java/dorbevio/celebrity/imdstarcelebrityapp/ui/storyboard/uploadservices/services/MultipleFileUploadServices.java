@@ -131,8 +131,9 @@ public class MultipleFileUploadServices extends IntentService {
                     // totalFileSize.
                     uploadedSize = uploadedSize + bytesWrite;
                     // Sends at most one broadcast per 1000 bytes written; the first fires once
-                    // totalWritten passes 1000.
-                    if (totalWritten - lastProgressTime > 1000) {
+                    // totalWritten passes 1000. The last bytes of the batch always send one, so the
+                    // receiver clears the notification.
+                    if (totalWritten - lastProgressTime > 1000 || uploadedSize == totalFileSize) {
                         lastProgressTime = totalWritten;
                         // Notify about upload progress
                         Intent progressIntent = new Intent();
@@ -172,10 +173,10 @@ public class MultipleFileUploadServices extends IntentService {
                     // Names are "androidIMDCelebrity_" plus the current time in milliseconds plus
                     // the local extension, e.g. "androidIMDCelebrity_<millis>.jpg".
                     final String nextFileName = "androidIMDCelebrity_" + System.currentTimeMillis() + getFileExtension(currentFile);
-                    // Writes into contentTypes entry 1 only for post_issue, and only when the list
-                    // has at least two entries; entry 0 is set in onHandleIntent.
-                    if(postType.equalsIgnoreCase("post_issue")&&contentTypes!=null&&contentTypes.size()>=2){
-                        contentTypes.get(1).setFileName(nextFileName);
+                    // Names the entry of this file, for post_issue only and when the list has one;
+                    // entry 0 is set in onHandleIntent.
+                    if(postType.equalsIgnoreCase("post_issue")&&contentTypes!=null&&contentTypes.size()>currentFileIndex){
+                        contentTypes.get(currentFileIndex).setFileName(nextFileName);
                     }
                     // Append the new filename to the list 
                     uploadedFileNames += "," + nextFileName;
@@ -293,6 +294,8 @@ public class MultipleFileUploadServices extends IntentService {
                 filePaths = intent.getStringArrayListExtra("request_post_image_file_paths");
                 currentFileIndex = 0;
                 currentFile = new File(filePaths.get(0));
+                totalFileSize = 0;
+                uploadedSize = 0;
                 for (int i = 0; i < filePaths.size(); i++) {
                     // All sizes are summed before any upload so progress covers the whole batch;
                     // File.length() gives 0 for a missing file.
