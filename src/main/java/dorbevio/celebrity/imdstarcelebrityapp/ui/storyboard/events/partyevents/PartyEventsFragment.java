@@ -275,14 +275,14 @@ public class PartyEventsFragment extends MvpFragment<PartyEventsPresenter> imple
             setupListeners();
             // When events is still set as the view is recreated, the list is redrawn from the
             // selected event's date rather than fetched. items[1] is used as the month and the
-            // text of items[2] before a space as the year. With no selected event, items is null
-            // and nothing is shown.
+            // text of items[2] before a space as the year. With no selected event, the held
+            // events are shown under the held month.
             if (events != null && events.size() > 0) {
                 String[] items = presenter.splitEventDate(selectedEvent);
                 if (items != null) {
                     showEvents(events, String.valueOf(items[1]),
                             String.valueOf(items[2].split(" ")[0]));
-                }
+                } else showEvents(events, String.valueOf(month + 1), String.valueOf(year));
             } else {
                 onComplete();
             }

@@ -87,12 +87,13 @@ public class EventsFragment extends MvpFragment<EventsPresenter> implements View
             // When the view is recreated with events already held, the title comes from
             // selectedEvent's date. Index 1 of the "/" split is the month, and the first
             // space-separated token of index 2 is the year. For "05/03/2024 10:00" this passes
-            // "03" and "2024". If no event was selected, eventDate is null and neither showEvents
-            // nor onComplete runs.
+            // "03" and "2024". If no event was selected, the held events are shown under the held
+            // month.
             if (events != null && events.size() > 0) {
                 String[] eventDate = presenter.splitEventDate(selectedEvent);
                 if (eventDate != null)
                     showEvents(events, String.valueOf(eventDate[1]), String.valueOf(eventDate[2].split(" ")[0]));
+                else showEvents(events, String.valueOf(month + 1), String.valueOf(year));
             } else onComplete();
         }
     }
