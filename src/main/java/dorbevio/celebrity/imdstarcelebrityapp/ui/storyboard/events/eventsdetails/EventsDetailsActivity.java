@@ -102,9 +102,8 @@ public class EventsDetailsActivity extends MvpActivity implements View.OnClickLi
                 if (fromNotification) {
                     Intent homeActivity = new Intent(EventsDetailsActivity.this, HomeActivity.class);
                     startActivity(homeActivity);
-                } else {
-                    finish();
                 }
+                finish();
             }
         });
         txtPhone.setOnClickListener(v -> ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 202));
