@@ -105,6 +105,7 @@ public class EventsTest {
         assertEquals(title(2), text(party, R.id.txtNext));
 
         party.findViewById(R.id.lnrPrevious).performClick();
+        awaitRows(party, "District members meeting");
         party.findViewById(R.id.lnrPrevious).performClick();
         awaitRows(party, "Public meeting");
         assertEquals(title(-1), text(party, R.id.txtMonthTitle));
