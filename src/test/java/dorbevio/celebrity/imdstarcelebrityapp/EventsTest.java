@@ -45,14 +45,12 @@ import java.util.Map;
 
 import dorbevio.celebrity.imdstarcelebrityapp.model.EventsList;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
-import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.events.EventsTabFragment;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.events.eventsdetails.EventsDetailsActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.events.partyevents.PartyEventsFragment;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.events.sarathevents.EventsFragment;
 import dorbevio.sarath.ask.R;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
