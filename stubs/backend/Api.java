@@ -639,6 +639,11 @@ class Api {
         return null;
     }
 
+    synchronized void publishVersion(String version, String notes) {
+        data.getAsJsonObject("version").addProperty("Version", version);
+        data.getAsJsonObject("version").addProperty("Update_Notes", notes);
+    }
+
     synchronized List<JsonObject> snapshot(String name) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : list(name)) out.add(o.deepCopy());

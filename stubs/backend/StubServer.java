@@ -174,6 +174,11 @@ public class StubServer {
         return api.snapshot(list);
     }
 
+    /** Publishes a release of the app, as the site's admin does: versionchecker answers it from now on. */
+    public void publishVersion(String version, String notes) {
+        api.publishVersion(version, notes);
+    }
+
     /** One user by id, or null. */
     public JsonObject user(String id) {
         for (JsonObject u : state("users")) if (id.equals(Api.s(u, "ID"))) return u;
