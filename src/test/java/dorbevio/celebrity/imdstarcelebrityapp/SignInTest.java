@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Random;
 
 import backend.StubServer;
+import dorbevio.celebrity.imdstarcelebrityapp.helper.prefs.PrefsHelper;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.onboarding.login.LoginActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.onboarding.splash.SplashActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
@@ -64,6 +65,7 @@ public class SignInTest {
         assertEquals("+1", text(login, R.id.edtCountryCode));
         assertEquals(View.VISIBLE, login.findViewById(R.id.lnrEmail).getVisibility());
         type(login, R.id.edtEmail, "lena@users.example");
+        AppRun.screenshot(login, "phone_form");
         login.findViewById(R.id.btnLogin).performClick();
         AppRun.await(() -> login.findViewById(R.id.lnrOtpVerification) != null);
         assertEquals(View.VISIBLE, login.findViewById(R.id.lnrOtpVerification).getVisibility());
@@ -90,6 +92,7 @@ public class SignInTest {
         assertEquals("1", prefs.getString("user_id", ""));
         assertEquals("subscriber", prefs.getString("user_role_pref_key", ""));
         assertEquals("Kavya Raman", prefs.getString("user_name_pref_key", ""));
+        assertEquals("0", PrefsHelper.getStringValue2(login, "membership_pref_key"));
         assertEquals(login.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -199,7 +202,7 @@ public class SignInTest {
         AppRun.await(() -> first.findViewById(R.id.lnrRegistration) != null);
         type(first, R.id.edtCountryCode, "");
         assertEquals(first.getString(R.string.select_your_country_code), register(first));
-        type(first, R.id.edtCountryCode, "+91");
+        pickCountryCode(first, "+91");
         assertEquals(first.getString(R.string.enter_mobile_mobile), register(first));
         type(first, R.id.edtMobile, "98765");
         assertEquals(first.getString(R.string.invalid_mobile_number), register(first));
