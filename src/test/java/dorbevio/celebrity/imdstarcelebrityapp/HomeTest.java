@@ -62,8 +62,9 @@ public class HomeTest {
         AppRun.signIn("4", "district_secretary");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View header = ((NavigationView) home.findViewById(R.id.nav_sliding_menu)).getHeaderView(0);
-        AppRun.await(() -> "Selvam".contentEquals(((TextView) header.findViewById(R.id.username)).getText()));
-        assertEquals("selvam@users.example", ((TextView) header.findViewById(R.id.email)).getText().toString());
+        JsonObject profile = server.user("4").getAsJsonObject("profile");
+        AppRun.await(() -> profile.get("first_name").getAsString().contentEquals(((TextView) header.findViewById(R.id.username)).getText()));
+        assertEquals(profile.get("EMAIL").getAsString(), ((TextView) header.findViewById(R.id.email)).getText().toString());
         ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         AppRun.screenshot(home, "home_drawer");
@@ -138,15 +139,15 @@ public class HomeTest {
         assertEquals("ta", tamil.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(1, ((Spinner) tamil.findViewById(R.id.spinner_nav)).getSelectedItemPosition());
         ((NavigationView) tamil.findViewById(R.id.nav_sliding_menu)).getMenu().performIdentifierAction(R.id.menuNews, 0);
-        AppRun.await(() -> hasText(tamil.findViewById(R.id.base_container), "புதிய படம் அறிவிப்பு"));
-        assertFalse(hasText(tamil.findViewById(R.id.base_container), "New film announced"));
+        AppRun.await(() -> hasText(tamil.findViewById(R.id.base_container), newestNews("ta_IN")));
+        assertFalse(hasText(tamil.findViewById(R.id.base_container), newestNews("en_US")));
 
         shadowOf(tamil).clickMenuItem(R.id.menuhome);
         ((Spinner) tamil.findViewById(R.id.spinner_nav)).setSelection(0);
         idle();
         HomeActivity english = Robolectric.buildActivity(HomeActivity.class, shadowOf(tamil).getNextStartedActivity()).setup().get();
         ((NavigationView) english.findViewById(R.id.nav_sliding_menu)).getMenu().performIdentifierAction(R.id.menuNews, 0);
-        AppRun.await(() -> hasText(english.findViewById(R.id.base_container), "New film announced"));
+        AppRun.await(() -> hasText(english.findViewById(R.id.base_container), newestNews("en_US")));
     }
 
     @Test
@@ -168,6 +169,16 @@ public class HomeTest {
     private static Fragment shown(FragmentActivity a) {
         idle();
         return a.getSupportFragmentManager().findFragmentById(R.id.base_container);
+    }
+
+    /** The title of the newest news post in the language: the first one the news list shows. */
+    private static String newestNews(String language) {
+        JsonObject newest = null;
+        for (JsonObject p : server.state("posts")) {
+            if (p.get("kind").getAsString().equals("news") && p.has("language") && p.get("language").getAsString().equals(language)
+                    && (newest == null || p.get("id").getAsInt() > newest.get("id").getAsInt())) newest = p;
+        }
+        return newest.get("title").getAsString();
     }
 
     private static boolean hasText(View v, String s) {
