@@ -44,6 +44,10 @@ public class ContentType implements Parcelable {
         return filePath;
     }
 
+    public String getFileName() {
+        return fileName;
+    }
+
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }

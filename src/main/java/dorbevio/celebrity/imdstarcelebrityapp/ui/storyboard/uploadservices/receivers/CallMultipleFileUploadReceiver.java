@@ -134,13 +134,13 @@ public class CallMultipleFileUploadReceiver extends BroadcastReceiver {
                     for (int i = 0; i < contentTypes.size(); i++) {
                         if (contentTypes.get(i).getType().equalsIgnoreCase("image")) {
                             postFormData.put("image", "Yes");
-                            postFormData.put("image" + (i + 1), contentTypes.get(i).getFilePath());
+                            postFormData.put("image" + (i + 1), contentTypes.get(i).getFileName());
                         } else if (contentTypes.get(i).getType().equalsIgnoreCase("audio")) {
                             postFormData.put("Audio", "Yes");
-                            postFormData.put("audio", contentTypes.get(i).getFilePath());
+                            postFormData.put("audio", contentTypes.get(i).getFileName());
                         } else if (contentTypes.get(i).getType().equalsIgnoreCase("file")) {
                             postFormData.put("Document", "Yes");
-                            postFormData.put("doc", contentTypes.get(i).getFilePath());
+                            postFormData.put("doc", contentTypes.get(i).getFileName());
                         }
                     }
                 } else {
