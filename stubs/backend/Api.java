@@ -418,7 +418,8 @@ class Api {
         }
         JsonArray out = new JsonArray();
         for (JsonObject c : page(newestFirst(l), p)) out.add(complaintView(c));
-        return success(out);
+        // An empty page is a failure, as the app's lists read it ("no records" empty states).
+        return out.size() == 0 ? failure("No records found") : success(out);
     }
 
     private JsonObject complaintDetails(Map<String, String> p) {

@@ -9,7 +9,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
@@ -37,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -177,7 +174,212 @@ public class AskSectionTest {
         assertEquals(1, ((RecyclerView) post.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
+
+    @Test
+    public void pastIssuesByRoleWithEmptyStateAndPaging() throws Exception {
+        HomeActivity home = openAsk("5", "subscriber");
+        GrievanceFragment mine = page(home, GrievanceFragment.class, 1);
+        AppRun.await(() -> text(mine.getView()).contains(str(R.string.no_past_grievance_available)));
+        for (int i = 1; i <= 11; i++) create("uid", "5", "title", "Pothole " + i, "desc", "Deep", "district", "7", "compliant_type", "1");
+        home = openAsk("5", "subscriber");
+        GrievanceFragment paged = page(home, GrievanceFragment.class, 1);
+        RecyclerView list = paged.getView().findViewById(R.id.recyclerView);
+        AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 5000);
+        AppRun.await(() -> list.getAdapter().getItemCount() == 11);
+        AppRun.await(() -> {
+            list.scrollBy(0, 5000);
+            return text(list).contains("Pothole 1|");
+        });
+
+        HomeActivity secretary = openAsk("4", "district_secretary");
+        assertEquals("Resolved Issues|" + str(R.string.my_district_issues) + "|My Suggestions", tabs(secretary));
+        click(ask(secretary), R.id.fab);
+        assertEquals(View.GONE, ask(secretary).getView().findViewById(R.id.layoutPostIssue).getVisibility());
+        assertEquals(View.VISIBLE, ask(secretary).getView().findViewById(R.id.layoutPostSuggestion).getVisibility());
+        GrievanceFragment district = page(secretary, GrievanceFragment.class, 1);
+        RecyclerView districtList = district.getView().findViewById(R.id.recyclerView);
+        AppRun.await(() -> districtList.getAdapter() != null && districtList.getAdapter().getItemCount() == issues("2"));
+
+        HomeActivity editor = openAsk("3", "editor");
+        assertEquals("Resolved Issues|" + str(R.string.all_grievances) + "|" + str(R.string.all_suggestion), tabs(editor));
+        assertEquals(View.GONE, ask(editor).getView().findViewById(R.id.fab).getVisibility());
+        GrievanceFragment all = page(editor, GrievanceFragment.class, 1);
+        RecyclerView allList = all.getView().findViewById(R.id.recyclerView);
+        AppRun.await(() -> allList.getAdapter() != null && allList.getAdapter().getItemCount() == 10);
+        assertFalse(text(all.getView()).contains("Road repair"));
+    }
+
+    @Test
+    public void solvedIssuesOpenWithoutStatusChange() throws Exception {
+        HomeActivity home = openAsk("3", "editor");
+        SolvedIssuesFragment solved = page(home, SolvedIssuesFragment.class, 0);
+        AppRun.await(() -> text(solved.getView()).contains("Road repair|"));
+        assertFalse(text(solved.getView()).contains("Water supply"));
+        GrievancesDetailsActivity details = openCard(home, solved.getView(), "Road repair");
+        assertTrue(text(details.findViewById(android.R.id.content)).contains("Road relaid."));
+        assertEquals(View.GONE, details.findViewById(R.id.lnrUpdateButton).getVisibility());
+    }
+
+    @Test
+    public void grievanceDetailsShowImagesAudioAndDocument() throws Exception {
+        Files.createDirectories(server.store().resolve("wp-content/uploads/test"));
+        Files.write(server.store().resolve("wp-content/uploads/test/voice.aac"), new byte[]{0, 1, 2});
+        Files.write(server.store().resolve("wp-content/uploads/test/report.txt"), "Survey report".getBytes(StandardCharsets.UTF_8));
+        String id = create("uid", "1", "title", "Open drain", "desc", "Near school", "district", "2", "compliant_type", "3",
+                "image1", "wp-content/uploads/seed/issue1.png", "audio", "voice.aac", "doc", "report.txt");
+        AppRun.signIn("1", "subscriber");
+        Intent notification = new Intent(RuntimeEnvironment.getApplication(), GrievancesDetailsActivity.class)
+                .putExtra("notification_post_id", id).putExtra("notification_post_type", "compliant");
+        GrievancesDetailsActivity details = Robolectric.buildActivity(GrievancesDetailsActivity.class, notification).setup().get();
+        AppRun.await(() -> text(details.findViewById(android.R.id.content)).contains("Open drain|"));
+        assertEquals(View.GONE, details.findViewById(R.id.lnrUpdateButton).getVisibility());
+        details.findViewById(R.id.cardViewPager).performClick();
+        AppRun.await(() -> details.getSupportFragmentManager().findFragmentById(R.id.sub_base_layout) != null);
+        details.findViewById(R.id.imgAudioFile).performClick();
+        AppRun.await(() -> details.getSupportFragmentManager().findFragmentByTag("AudioDialogFragment") != null);
+        details.findViewById(R.id.lnrDocFile).performClick();
+        AppRun.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent view = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " dorbevio.sarath.ask.fileprovider text/plain",
+                view.getAction() + " " + view.getData().getAuthority() + " " + view.getType());
+        File saved = new File(dorbevio.celebrity.imdstarcelebrityapp.helper.FileUtils.getAppDirectory(details), view.getData().getLastPathSegment());
+        assertEquals("Survey report", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void statusChangeChecksThenWithAndWithoutImage() throws Exception {
+        grantMedia();
+        String id = create("uid", "1", "title", "Fallen tree", "desc", "Blocks the road", "district", "2", "compliant_type", "2");
+        HomeActivity home = openAsk("4", "district_secretary");
+        GrievanceFragment list = page(home, GrievanceFragment.class, 1);
+        AppRun.await(() -> text(list.getView()).contains("Fallen tree|"));
+        GrievancesDetailsActivity details = openCard(home, list.getView(), "Fallen tree");
+        Fragment dialog = statusDialog(details);
+        dialog.getView().findViewById(R.id.btnStatusUpdate).performClick();
+        assertEquals(str(R.string.please_enter_comment), ShadowToast.getTextOfLatestToast());
+        type(dialog, R.id.edtComments, "Crew on the way");
+        dialog.getView().findViewById(R.id.btnStatusUpdate).performClick();
+        assertEquals(str(R.string.error_select_status), ShadowToast.getTextOfLatestToast());
+        dialog.getView().findViewById(R.id.radioButtonInprogress).performClick();
+        dialog.getView().findViewById(R.id.btnStatusUpdate).performClick();
+        AppRun.await(() -> "1".equals(complaint("Fallen tree").get("status").getAsString()));
+        AppRun.await(() -> text(details.findViewById(android.R.id.content)).contains("Crew on the way|"));
+        assertEquals(str(R.string.issues_status_changed_successfully), ShadowToast.getTextOfLatestToast());
+
+        Fragment again = statusDialog(details);
+        Images.paths.clear();
+        Images.paths.add(pngFile("cleared.png").getPath());
+        again.getView().findViewById(R.id.btnAddImage).performClick();
+        Intent pick = shadowOf(details).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+        ListView rows = findList(picker.getWindow().getDecorView());
+        rows.performItemClick(null, 1, 1);
+        ((ViewGroup) rows.getParent()).getChildAt(1).performClick();
+        shadowOf(details).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        again.getView().findViewById(R.id.btnAddImage).performClick();
+        assertEquals(str(R.string.you_cant_select_more_then_one_image), ShadowToast.getTextOfLatestToast());
+        type(again, R.id.edtComments, "Tree removed");
+        again.getView().findViewById(R.id.radioButtonSolved).performClick();
+        again.getView().findViewById(R.id.btnStatusUpdate).performClick();
+        runUploadService();
+        AppRun.await(() -> "2".equals(complaint("Fallen tree").get("status").getAsString()));
+        String image = complaint("Fallen tree").getAsJsonArray("Resolved_image").get(0).getAsString();
+        assertTrue(image, Files.isRegularFile(server.store().resolve(image)));
+        AppRun.await(() -> text(details.findViewById(android.R.id.content)).contains("Tree removed|"));
+        assertEquals(View.GONE, details.findViewById(R.id.lnrUpdateButton).getVisibility());
+        assertEquals(id, complaint("Fallen tree").get("id").getAsString());
+    }
+
+    @Test
+    public void suggestionsByRolePostAndEmptyState() throws Exception {
+        HomeActivity none = openAsk("5", "subscriber");
+        SuggestionFragment empty = page(none, SuggestionFragment.class, 2);
+        AppRun.await(() -> text(empty.getView()).contains(str(R.string.no_past_suggestion_available)));
+
+        HomeActivity home = openAsk("4", "district_secretary");
+        click(ask(home), R.id.fab);
+        click(ask(home), R.id.layoutPostSuggestion);
+        Fragment post = awaitFragment(home, "PostSuggestionFragment");
+        click(post, R.id.btnPost);
+        assertEquals(str(R.string.title_withoutbody), ShadowToast.getTextOfLatestToast());
+        type(post, R.id.edtTitle, "Evening classes");
+        click(post, R.id.btnPost);
+        assertEquals(str(R.string.description_withoutbody), ShadowToast.getTextOfLatestToast());
+        type(post, R.id.edtDescription, "Free classes for adults.");
+        click(post, R.id.btnPost);
+        AppRun.await(() -> complaint("Evening classes") != null);
+        assertEquals("10|4|en_US", complaint("Evening classes").get("category").getAsString() + "|"
+                + complaint("Evening classes").get("user_id").getAsString() + "|" + complaint("Evening classes").get("language").getAsString());
+        AppRun.await(() -> ask(home) != null && ask(home).isResumed());
+        SuggestionFragment mine = page(home, SuggestionFragment.class, 2);
+        AppRun.await(() -> text(mine.getView()).contains("Evening classes|"));
+        assertFalse(text(mine.getView()).contains("More libraries"));
+
+        HomeActivity editor = openAsk("3", "editor");
+        SuggestionFragment all = page(editor, SuggestionFragment.class, 2);
+        AppRun.await(() -> text(all.getView()).contains("Evening classes|"));
+        assertFalse(text(all.getView()).contains("மரம்"));
+    }
+
+    @Test
+    public void suggestionDetailsAndEditorReply() throws Exception {
+        create("uid", "2", "title", "Night buses", "desc", "Run buses after ten.", "cat_id", "10", "lang", "en_US");
+        HomeActivity user = openAsk("2", "subscriber");
+        SuggestionFragment mine = page(user, SuggestionFragment.class, 2);
+        AppRun.await(() -> text(mine.getView()).contains("Night buses|"));
+        card(mine.getView(), "Night buses").performClick();
+        SuggestionDetailsActivity seen = Robolectric.buildActivity(SuggestionDetailsActivity.class,
+                shadowOf(user).getNextStartedActivity()).setup().get();
+        assertTrue(text(seen.findViewById(android.R.id.content)).contains("Run buses after ten."));
+        assertEquals(View.GONE, seen.findViewById(R.id.lnrUpdateButton).getVisibility());
+
+        HomeActivity editor = openAsk("3", "editor");
+        SuggestionFragment all = page(editor, SuggestionFragment.class, 2);
+        AppRun.await(() -> text(all.getView()).contains("Night buses|"));
+        card(all.getView(), "Night buses").performClick();
+        SuggestionDetailsActivity details = Robolectric.buildActivity(SuggestionDetailsActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.lnrUpdateButton).getVisibility());
+        details.findViewById(R.id.btnStatusChange).performClick();
+        Fragment reply = awaitFragment(details, "SuggestionReplyDialogFragment");
+        reply.getView().findViewById(R.id.btnStatusUpdate).performClick();
+        assertEquals(str(R.string.please_enter_comment), ShadowToast.getTextOfLatestToast());
+        type(reply, R.id.edtComments, "Planned for next month");
+        reply.getView().findViewById(R.id.btnStatusUpdate).performClick();
+        assertEquals(str(R.string.error_select_status), ShadowToast.getTextOfLatestToast());
+        reply.getView().findViewById(R.id.radioButtonAcknowledged).performClick();
+        reply.getView().findViewById(R.id.btnStatusUpdate).performClick();
+        AppRun.await(() -> "1".equals(complaint("Night buses").get("status").getAsString()));
+        AppRun.await(() -> text(details.findViewById(android.R.id.content)).contains("Planned for next month|"));
+        assertEquals(View.GONE, details.findViewById(R.id.lnrUpdateButton).getVisibility());
+    }
+
     // ---- helpers ----
+
+    /** Taps the list card showing title and starts the details screen it asks for. */
+    private static GrievancesDetailsActivity openCard(HomeActivity home, View list, String title) throws Exception {
+        card(list, title).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        GrievancesDetailsActivity d = Robolectric.buildActivity(GrievancesDetailsActivity.class, open).setup().get();
+        AppRun.await(() -> text(d.findViewById(android.R.id.content)).contains(title + "|"));
+        return d;
+    }
+
+    private static View card(View v, String title) {
+        if (v.getId() == R.id.cardRoot && text(v).startsWith(title + "|")) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = card(((ViewGroup) v).getChildAt(i), title);
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    private static Fragment statusDialog(FragmentActivity details) throws Exception {
+        assertEquals(View.VISIBLE, details.findViewById(R.id.lnrUpdateButton).getVisibility());
+        details.findViewById(R.id.btnStatusChange).performClick();
+        return awaitFragment(details, "StatusChangeDialogFragment");
+    }
 
     /** Image rows for the picker stand-in's MediaStore query. */
     public static class Images extends ContentProvider {
@@ -306,6 +508,15 @@ public class AskSectionTest {
         Robolectric.buildIntentService(MultipleFileUploadServices.class, start).create().startCommand(0, 1);
     }
 
+    /** How many issues (at most a page of 10) the stub holds in the district. */
+    private static int issues(String district) {
+        int n = 0;
+        for (JsonObject c : server.state("complaints")) {
+            if (c.get("category").getAsString().equals("9") && district.equals(c.get("district").getAsString())) n++;
+        }
+        return Math.min(n, 10);
+    }
+
     private static JsonObject complaint(String title) {
         for (JsonObject c : server.state("complaints")) if (title.equals(c.get("title").getAsString())) return c;
         return null;
@@ -320,8 +531,7 @@ public class AskSectionTest {
         HttpURLConnection con = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
         con.setDoOutput(true);
         con.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-        String reply = new String(StubServer.class.getResourceAsStream("data.json") == null ? new byte[0]
-                : readAll(con.getInputStream()), StandardCharsets.UTF_8);
+        String reply = new String(readAll(con.getInputStream()), StandardCharsets.UTF_8);
         return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("sitter")
                 .getAsJsonObject("response").getAsJsonObject("data").get("id").getAsString();
     }
