@@ -519,10 +519,10 @@ class Api {
         return v;
     }
 
-    /** In id order, the order of the app's album spinner. */
+    /** Newest first, as getGallery: the app reverses both lists to the order of its tiles and album spinner. */
     private JsonObject galleryTitles() {
         JsonArray out = new JsonArray();
-        for (JsonObject a : list("albums")) out.add(fields(a, "id", "gallery_title"));
+        for (JsonObject a : newestFirst(list("albums"))) out.add(fields(a, "id", "gallery_title"));
         return success(out);
     }
 

@@ -1,0 +1,218 @@
+package dorbevio.celebrity.imdstarcelebrityapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.StubServer;
+import dorbevio.celebrity.imdstarcelebrityapp.imageslider.ImageSlider;
+import dorbevio.celebrity.imdstarcelebrityapp.imageslider.viewpagerindigator.CirclePageIndicator;
+import dorbevio.celebrity.imdstarcelebrityapp.model.GallerysList;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.imagegallery.ImageGalleryFragment;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.imagegallery.singlegallery.SingleGalleryActivity;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.videogallery.VideoGalleryFragment;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.videogallery.singlevideogallery.SingleVideoGalleryActivity;
+import dorbevio.celebrity.imdstarcelebrityapp.widget.exoplayer.IMDVideoExoPlayerFragment;
+import dorbevio.celebrity.imdstarcelebrityapp.widget.yt.DorbeVioYoutubePlayerFragment;
+import dorbevio.sarath.ask.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Image and video galleries from the drawer's "gallery", against the stub backend (issue 13). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GalleryTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppRun.server();
+        // YouTube thumbnails come from the stub, never from the outside host.
+        System.setProperty("imd.youtube.thumbnail.url", server.filesUrl() + "vi/");
+    }
+
+    /** Signs in, starts HomeActivity and picks "gallery" in the drawer. */
+    private static HomeActivity openGallery(String user, String role) throws Exception {
+        AppRun.signIn(user, role);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavigationView nav = home.findViewById(R.id.nav_sliding_menu);
+        nav.getMenu().performIdentifierAction(R.id.menuGallery, 0);
+        AppRun.await(() -> home.findViewById(R.id.tabLayout) != null);
+        return home;
+    }
+
+    /** The gallery tab page of the given class, once its list shows rows. */
+    private static RecyclerView tabList(HomeActivity home, Class<? extends Fragment> page) throws Exception {
+        Fragment tabs = home.getSupportFragmentManager().findFragmentByTag("GalleryFragment");
+        Fragment[] found = new Fragment[1];
+        AppRun.await(() -> {
+            for (Fragment f : tabs.getChildFragmentManager().getFragments()) if (page.isInstance(f)) found[0] = f;
+            return found[0] != null && found[0].getView() != null;
+        });
+        RecyclerView list = found[0].getView().findViewById(R.id.recyclerView);
+        AppRun.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        return list;
+    }
+
+    private static Intent clickRow(Activity activity, RecyclerView list, int position) throws Exception {
+        AppRun.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static JsonObject album(String id) {
+        for (JsonObject a : server.state("albums")) if (id.equals(a.get("id").getAsString())) return a;
+        return null;
+    }
+
+    /** The image gallery page's button for posting images. */
+    private static View fab(RecyclerView list) {
+        return ((View) list.getParent().getParent()).findViewById(R.id.fab);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void imageGalleriesListAlbumsAndOpenOne() throws Exception {
+        HomeActivity home = openGallery("3", "editor");
+        RecyclerView list = tabList(home, ImageGalleryFragment.class);
+        assertEquals(server.state("albums").size(), list.getAdapter().getItemCount());
+        assertEquals(home.getString(R.string.gallery_actor), text(list.getChildAt(0), R.id.lblMenuItem));
+        assertEquals(View.VISIBLE, fab(list).getVisibility());
+        Intent open = clickRow(home, list, 0);
+        assertEquals(SingleGalleryActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("11", ((GallerysList) open.getParcelableExtra("single_gallery_mages")).galleryId);
+    }
+
+    @Test
+    public void postImagesIsForEditorsOnly() throws Exception {
+        HomeActivity home = openGallery("1", "subscriber");
+        RecyclerView list = tabList(home, ImageGalleryFragment.class);
+        assertEquals(View.GONE, fab(list).getVisibility());
+    }
+
+    @Test
+    public void albumPagesOnScrollAndOpensSlider() throws Exception {
+        // Enough images in album 13 for a second page.
+        StringBuilder names = new StringBuilder("p0.png");
+        for (int i = 1; i < 12; i++) names.append(",p").append(i).append(".png");
+        api("mod=gallery&method=updateGallery&format=json&post_id=13&uid=3&filename=" + names);
+        int total = album("13").getAsJsonArray("images").size();
+
+        HomeActivity home = openGallery("3", "editor");
+        Intent open = clickRow(home, tabList(home, ImageGalleryFragment.class), 2);
+        SingleGalleryActivity gallery = Robolectric.buildActivity(SingleGalleryActivity.class, open).setup().get();
+        assertEquals(gallery.getString(R.string.gallery_personal), text(gallery.getWindow().getDecorView(), R.id.txtGalleryTitle));
+        RecyclerView images = gallery.findViewById(R.id.recyclerView);
+        int page = gallery.getPageSize();
+        AppRun.await(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == page);
+        images.scrollBy(0, 100000);
+        AppRun.await(() -> images.getAdapter().getItemCount() == total);
+        images.scrollToPosition(total - 1);
+        AppRun.await(() -> images.findViewHolderForAdapterPosition(total - 1) != null);
+
+        images.findViewHolderForAdapterPosition(total - 1).itemView.findViewById(R.id.imgGallery).performClick();
+        gallery.getSupportFragmentManager().executePendingTransactions();
+        ImageSlider slider = (ImageSlider) gallery.getSupportFragmentManager().findFragmentById(R.id.base_single_image);
+        ViewPager pager = slider.getView().findViewById(R.id.pager);
+        assertEquals(total, pager.getAdapter().getCount());
+        assertEquals(total - 1, pager.getCurrentItem());
+        assertNotNull((CirclePageIndicator) slider.getView().findViewById(R.id.indicator));
+    }
+
+    @Test
+    public void albumFromNotificationLoadsById() throws Exception {
+        AppRun.signIn("1", "subscriber");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SingleGalleryActivity.class)
+                .putExtra("notification_post_id", "12").putExtra("notification_post_type", "gallery");
+        SingleGalleryActivity gallery = Robolectric.buildActivity(SingleGalleryActivity.class, intent).setup().get();
+        RecyclerView images = gallery.findViewById(R.id.recyclerView);
+        AppRun.await(() -> images.getAdapter() != null && images.getAdapter().getItemCount() > 0);
+        assertEquals(album("12").getAsJsonArray("images").size(), images.getAdapter().getItemCount());
+        gallery.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The "videos" tab's list of video galleries. */
+    private static RecyclerView videoTiles(HomeActivity home) throws Exception {
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        return tabList(home, VideoGalleryFragment.class);
+    }
+
+    @Test
+    public void videoGalleriesListAndOpenOne() throws Exception {
+        HomeActivity home = openGallery("1", "subscriber");
+        RecyclerView list = videoTiles(home);
+        assertEquals(server.state("video_galleries").size(), list.getAdapter().getItemCount());
+        Intent open = clickRow(home, list, 0);
+        assertEquals(SingleVideoGalleryActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("21", open.getStringExtra("single_video_gallery_cid"));
+    }
+
+    @Test
+    public void videoGalleryPlaysDirectAndYoutubeVideos() throws Exception {
+        HomeActivity home = openGallery("1", "subscriber");
+        Intent open = clickRow(home, videoTiles(home), 0);
+        SingleVideoGalleryActivity gallery = Robolectric.buildActivity(SingleVideoGalleryActivity.class, open).setup().get();
+        RecyclerView videos = gallery.findViewById(R.id.recyclerView);
+        AppRun.await(() -> videos.getAdapter() != null && videos.getChildCount() == 2);
+        // Gallery 21, newest first: the YouTube one, then the direct one.
+        assertEquals(home.getString(R.string.gallery_actor), text(gallery.getWindow().getDecorView(), R.id.txtTitle));
+        assertEquals("Television interview", text(videos.getChildAt(0), R.id.txtVideoTitle));
+        videos.getChildAt(1).performClick();
+        gallery.getSupportFragmentManager().executePendingTransactions();
+        IMDVideoExoPlayerFragment exo = (IMDVideoExoPlayerFragment) gallery.getSupportFragmentManager().findFragmentById(R.id.base_container);
+        PlayerView player = exo.getView().findViewById(R.id.player_view);
+        assertEquals(server.fileUrl("wp-content/uploads/seed/interview.mp4"),
+                player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+        videos.getChildAt(0).performClick();
+        gallery.getSupportFragmentManager().executePendingTransactions();
+        Fragment yt = gallery.getSupportFragmentManager().findFragmentById(R.id.base_container);
+        AppRun.await(() -> yt.getView() != null && ((TextView) yt.getView()).getText().toString().contains("M7lc1UVf-VE"));
+        assertNotNull(gallery.youTubePlayer);
+    }
+
+    @Test
+    public void youtubeVideoFromNotificationPlays() throws Exception {
+        AppRun.signIn("1", "subscriber");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SingleVideoGalleryActivity.class)
+                .putExtra("notification_post_id", "33").putExtra("notification_post_type", "youtube-gallery");
+        SingleVideoGalleryActivity gallery = Robolectric.buildActivity(SingleVideoGalleryActivity.class, open).setup().get();
+        AppRun.await(() -> gallery.getSupportFragmentManager().findFragmentById(R.id.base_container) instanceof DorbeVioYoutubePlayerFragment);
+        Fragment yt = gallery.getSupportFragmentManager().findFragmentById(R.id.base_container);
+        AppRun.await(() -> yt.getView() != null && ((TextView) yt.getView()).getText().toString().contains("M7lc1UVf-VE"));
+    }
+
+    /** One call to the stub's api.php, as a client of the server (test set-up). */
+    private static void api(String query) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api.php?" + query).openConnection();
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("success"));
+    }
+}
