@@ -1,16 +1,22 @@
 package dorbevio.celebrity.imdstarcelebrityapp;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -20,10 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 import backend.StubServer;
 import dorbevio.celebrity.imdstarcelebrityapp.imageslider.ImageSlider;
@@ -31,12 +42,15 @@ import dorbevio.celebrity.imdstarcelebrityapp.imageslider.viewpagerindigator.Cir
 import dorbevio.celebrity.imdstarcelebrityapp.model.GallerysList;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.imagegallery.ImageGalleryFragment;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.imagegallery.postgallery.PostGalleryFragment;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.imagegallery.singlegallery.SingleGalleryActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.videogallery.VideoGalleryFragment;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.videogallery.singlevideogallery.SingleVideoGalleryActivity;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.uploadservices.services.MultipleFileUploadServices;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.exoplayer.IMDVideoExoPlayerFragment;
 import dorbevio.celebrity.imdstarcelebrityapp.widget.yt.DorbeVioYoutubePlayerFragment;
 import dorbevio.sarath.ask.R;
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -160,6 +174,59 @@ public class GalleryTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void postImagesChecksAndUploadsToTheAlbum() throws Exception {
+        HomeActivity home = openGallery("3", "editor");
+        RecyclerView list = tabList(home, ImageGalleryFragment.class);
+        fab(list).performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        PostGalleryFragment post = (PostGalleryFragment) home.getSupportFragmentManager().findFragmentById(R.id.base_container);
+        View screen = post.getView();
+        Spinner albums = screen.findViewById(R.id.spnAlbumSelection);
+        AppRun.await(() -> albums.getAdapter() != null);
+
+        // Nothing attached: an alert, no upload.
+        screen.findViewById(R.id.btnPost).performClick();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.empty_attachment_title), text(alert.getWindow().getDecorView(), R.id.alertTitle));
+        assertEquals(home.getString(R.string.empty_attachment), text(alert.getWindow().getDecorView(), android.R.id.message));
+        alert.dismiss();
+
+        // Attach: the permissions are asked for, then the picker opens for at most two images.
+        screen.findViewById(R.id.btnAttachFile).performClick();
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(perms);
+        home.onRequestPermissionsResult(205, perms, new int[3]);
+        Intent picker = shadowOf(home).getNextStartedActivity();
+        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(2, picker.getIntExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, 0));
+        ArrayList<String> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) picked.add(png(app, "pick" + i + ".png").getPath());
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, picked));
+        RecyclerView files = screen.findViewById(R.id.recyclerView);
+        assertEquals(2, files.getAdapter().getItemCount());
+        // Two attached: no more.
+        screen.findViewById(R.id.btnAttachFile).performClick();
+        assertEquals(home.getString(R.string.post_limit), ShadowToast.getTextOfLatestToast());
+
+        // Post to the first album of the list: the service uploads by FTP and the album gets the files.
+        int before = album("11").getAsJsonArray("images").size();
+        albums.setSelection(0);
+        screen.findViewById(R.id.btnPost).performClick();
+        Intent upload = shadowOf(app).getNextStartedService();
+        assertEquals(MultipleFileUploadServices.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildIntentService(MultipleFileUploadServices.class, upload).create().startCommand(0, 1);
+        AppRun.await(() -> album("11").getAsJsonArray("images").size() == before + 2);
+        AppRun.await(() -> home.getString(R.string.posted_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray stored = album("11").getAsJsonArray("images");
+        for (int i = before; i < before + 2; i++) {
+            File f = server.store().resolve(stored.get(i).getAsString()).toFile();
+            assertTrue(f + " uploaded", f.isFile() && f.length() == new File(picked.get(i - before)).length());
+        }
+    }
+
     /** The "videos" tab's list of video galleries. */
     private static RecyclerView videoTiles(HomeActivity home) throws Exception {
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -208,6 +275,15 @@ public class GalleryTest {
         AppRun.await(() -> gallery.getSupportFragmentManager().findFragmentById(R.id.base_container) instanceof DorbeVioYoutubePlayerFragment);
         Fragment yt = gallery.getSupportFragmentManager().findFragmentById(R.id.base_container);
         AppRun.await(() -> yt.getView() != null && ((TextView) yt.getView()).getText().toString().contains("M7lc1UVf-VE"));
+    }
+
+    private static File png(Application app, String name) throws Exception {
+        File f = new File(app.getFilesDir(), name);
+        Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
     }
 
     /** One call to the stub's api.php, as a client of the server (test set-up). */
