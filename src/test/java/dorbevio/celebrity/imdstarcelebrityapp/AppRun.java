@@ -28,16 +28,16 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the stub backend once per JVM and points the app's settings at it. Fresco's SoLoader is put in its
-     * test mode: Robolectric has no native library directory for it to read. */
+    /** Starts the stub backend once per Robolectric sandbox and points the app's settings at it (again for each
+     * test class: another sandbox may have pointed them at its own). Fresco's SoLoader is put in its test mode:
+     * Robolectric has no native library directory for it to read. */
     public static synchronized StubServer server() throws Exception {
         SoLoader.setInTestMode();
-        if (server == null) {
-            server = new StubServer().start(0);
-            System.setProperty("imd.base.url", server.baseUrl());
-            System.setProperty("imd.ftp.host", server.ftpHost());
-            System.setProperty("imd.ftp.port", String.valueOf(server.ftpPort()));
-        }
+        if (server == null) server = new StubServer().start(0);
+        System.setProperty("imd.base.url", server.baseUrl());
+        System.setProperty("imd.ftp.host", server.ftpHost());
+        System.setProperty("imd.ftp.port", String.valueOf(server.ftpPort()));
+        System.setProperty("imd.youtube.thumbnail.url", server.filesUrl() + "vi/");
         return server;
     }
 

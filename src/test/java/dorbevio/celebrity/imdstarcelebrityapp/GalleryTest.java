@@ -66,8 +66,6 @@ public class GalleryTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         server = AppRun.server();
-        // YouTube thumbnails come from the stub, never from the outside host.
-        System.setProperty("imd.youtube.thumbnail.url", server.filesUrl() + "vi/");
     }
 
     /** Signs in, starts HomeActivity and picks "gallery" in the drawer. */
