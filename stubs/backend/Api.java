@@ -388,6 +388,7 @@ class Api {
                 out.add(item);
             }
         }
+        if (out.size() == 0) return failure("No content for " + part);
         if (!moviesShape) return success(out);
         JsonObject r = response("success");
         r.add("getPostsList", out);

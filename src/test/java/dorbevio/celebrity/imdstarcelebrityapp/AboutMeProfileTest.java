@@ -1,0 +1,141 @@
+package dorbevio.celebrity.imdstarcelebrityapp;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.StubServer;
+import dorbevio.celebrity.imdstarcelebrityapp.helper.LocaleHelper;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.AboutMeActivity;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.politician.PoliticianFragment;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.starprofile.StarProfileFragment;
+import dorbevio.sarath.ask.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** About (AboutMeActivity), the profile and its edit, the profile photo and party membership, from HomeActivity. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AboutMeProfileTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppRun.server();
+        System.setProperty("imd.files.url", server.filesUrl());
+    }
+
+    // ---- About ----
+
+    @Test
+    public void aboutShowsTheFourTabsFromTheServer() throws Exception {
+        AppRun.signIn("1", "subscriber");
+        AboutMeActivity about = openAbout();
+        TabLayout tabs = about.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        WebView star = page(about, StarProfileFragment.class).getView().findViewById(R.id.webViewDescription);
+        WebView pol = page(about, PoliticianFragment.class).getView().findViewById(R.id.webViewDescription);
+        AppRun.await(() -> shadowOf(star).getLastLoadData() != null && shadowOf(pol).getLastLoadData() != null);
+        assertTrue(shadowOf(star).getLastLoadData().data.contains("An actor of forty films"));
+        assertTrue(shadowOf(pol).getLastLoadData().data.contains("Elected twice from the city seat"));
+        tabs.getTabAt(2).select();
+        AppRun.await(() -> texts(about).contains("Honorary doctorate"));
+        tabs.getTabAt(3).select();
+        AppRun.await(() -> texts(about).contains("River Song"));
+    }
+
+    @Test
+    public void aboutAsksInTamilAndShowsAnEmptyPartAsEmpty() throws Exception {
+        AppRun.signIn("1", "subscriber");
+        LocaleHelper.persistLanguage(RuntimeEnvironment.getApplication(), "ta");
+        AboutMeActivity about = openAbout();
+        View star = page(about, StarProfileFragment.class).getView();
+        View pol = page(about, PoliticianFragment.class).getView();
+        AppRun.await(() -> shadowOf((WebView) star.findViewById(R.id.webViewDescription)).getLastLoadData() != null
+                && pol.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertTrue(shadowOf((WebView) star.findViewById(R.id.webViewDescription)).getLastLoadData().data.contains("நாற்பது"));
+        // The stub holds no Tamil politician bio: the spinner stops and nothing is loaded.
+        assertNull(shadowOf((WebView) pol.findViewById(R.id.webViewDescription)).getLastLoadData());
+        ((TabLayout) about.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        AppRun.await(() -> texts(about).contains("மாநில திரைப்பட விருது"));
+        assertFalse(texts(about).contains("Honorary doctorate"));
+    }
+
+    // ---- helpers ----
+
+    private static AboutMeActivity openAbout() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onNavigationItemSelected(new RoboMenuItem(R.id.menuAbout));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(AboutMeActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AboutMeActivity.class, next).setup().get();
+    }
+
+    private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The texts of the shown text views under the activity's window. */
+    private static List<String> texts(FragmentActivity activity) {
+        return texts(activity.getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (!v.isShown()) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : String.join("|", texts(d.getWindow().getDecorView(), new ArrayList<>()));
+    }
+
+    /** Calls the stub's api.php directly, as another client would. */
+    private static void call(String... pairs) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(pairs[i]).append('=').append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api.php").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        c.getInputStream().close();
+    }
+}
