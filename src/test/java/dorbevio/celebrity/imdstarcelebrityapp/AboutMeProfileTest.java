@@ -1,6 +1,13 @@
 package dorbevio.celebrity.imdstarcelebrityapp;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.DialogFragment;
+import android.widget.Spinner;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -29,6 +36,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import backend.StubServer;
@@ -37,6 +45,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.AboutMeActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.politician.PoliticianFragment;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.starprofile.StarProfileFragment;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.profile_joinparty.myprofile.UserProfileFragment;
 import dorbevio.sarath.ask.R;
 
 import static org.junit.Assert.assertEquals;
@@ -93,7 +102,100 @@ public class AboutMeProfileTest {
         assertFalse(texts(about).contains("Honorary doctorate"));
     }
 
+    // ---- Profile ----
+
+    @Test
+    public void profileShowsTheServersValuesAndTheJoinTabOnlyToASubscriber() throws Exception {
+        AppRun.signIn("1", "subscriber");
+        HomeActivity home = openProfile();
+        AppRun.await(() -> texts(home).contains("12/04/1994"));
+        List<String> shown = texts(home);
+        for (String s : new String[]{"Kavya Raman", "kavya@users.example", "9876543210", "Chennai", "14 Lake Road", "O+"}) {
+            assertTrue(s, shown.contains(s));
+        }
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        AppRun.await(() -> texts(home).contains("Kavya"));
+
+        AppRun.signIn("3", "editor");
+        HomeActivity editor = openProfile();
+        AppRun.await(() -> texts(editor).contains("Meena Editor"));
+        assertEquals(0, ((TabLayout) editor.findViewById(R.id.tabLayout)).getTabCount());
+        editor.onBackPressed();
+        AppRun.await(() -> !texts(editor).contains("Meena Editor"));
+    }
+
+    @Test
+    public void editProfileChecksTheMandatoryFieldsAndTheBirthDateThenSaves() throws Exception {
+        String id = newUser();
+        AppRun.signIn(id, "subscriber");
+        HomeActivity home = openProfile();
+        AppRun.await(() -> "Select".equals(prefs().getString("profile_district", null)));
+        View page = profilePage(home).getView();
+        page.findViewById(R.id.btnProfileSubmit).performClick();
+        assertEquals(home.getString(R.string.enter_mandatory_fields), ShadowToast.getTextOfLatestToast());
+
+        Calendar now = Calendar.getInstance();
+        pickBirthDate(home, now.get(Calendar.YEAR) + 1, 0, 1);
+        assertEquals(home.getString(R.string.age_greater_error), ShadowToast.getTextOfLatestToast());
+        pickBirthDate(home, now.get(Calendar.YEAR) - 9, 0, 1);
+        assertEquals(home.getString(R.string.age_lesser_error), ShadowToast.getTextOfLatestToast());
+        TextView dob = page.findViewById(R.id.lblDOBValue);
+        assertEquals("", dob.getText().toString());
+        pickBirthDate(home, 2000, 0, 15);
+        assertEquals("15-Jan-2000", dob.getText().toString());
+
+        ((TextView) page.findViewById(R.id.edtfullname)).setText("Ravi Shankar");
+        ((TextView) page.findViewById(R.id.edtAddress)).setText("5 Hill Road");
+        ((Spinner) page.findViewById(R.id.spinDistrict)).setSelection(13);
+        page.findViewById(R.id.btnProfileSubmit).performClick();
+        // The re-fetch fills the name under the photo from the server.
+        AppRun.await(() -> "Ravi Shankar".equals(((TextView) page.findViewById(R.id.txtFullName)).getText().toString()));
+        assertEquals(home.getString(R.string.updated_profile), ShadowToast.getTextOfLatestToast());
+        JsonObject profile = server.user(id).getAsJsonObject("profile");
+        assertEquals("15-Jan-2000", profile.get("DATEOFBIRTH").getAsString());
+        assertEquals("5 Hill Road", profile.get("ADDRESS").getAsString());
+        assertEquals("Madurai", profile.get("DISTRICT").getAsString());
+    }
+
     // ---- helpers ----
+
+    private static HomeActivity openProfile() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onNavigationItemSelected(new RoboMenuItem(R.id.menuUserProfile));
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    private static UserProfileFragment profilePage(HomeActivity home) {
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag("ProfileTabFragment");
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) if (f instanceof UserProfileFragment) return (UserProfileFragment) f;
+        throw new AssertionError("no profile page");
+    }
+
+    /** Opens the date picker from the date-of-birth row, sets the date and presses OK. */
+    private static void pickBirthDate(HomeActivity home, int year, int month, int day) {
+        UserProfileFragment page = profilePage(home);
+        page.getView().findViewById(R.id.lnrDob).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog dialog = (DatePickerDialog) ((DialogFragment) page.getFragmentManager().findFragmentByTag("datePicker")).getDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** A new user with an empty profile, signed up by mobile number on the stub; returns its id. */
+    private static String newUser() throws Exception {
+        String mobile = String.format("7%09d", Math.floorMod(System.nanoTime(), 1000000000L));
+        call("mod", "login", "method", "userlogin", "source", "mobile", "user_login", mobile);
+        for (JsonObject u : server.state("users")) if (mobile.equals(u.get("mobile").getAsString())) return u.get("ID").getAsString();
+        throw new AssertionError("user not created");
+    }
 
     private static AboutMeActivity openAbout() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -64,9 +64,8 @@ public class ProfileTabFragment extends MvpFragment<ProfileJoinPartyPresenter> i
         if (presenter.getUserRole().equalsIgnoreCase("subscriber")) {
             setupTabs();
         } else {
-            // This branch never creates pagerAdapter, so showJoinParty must only run after
-            // setupTabs.
-            FragmentManager fm = getFragmentManager();
+            // This branch never creates pagerAdapter, so showJoinParty has no page to fill.
+            FragmentManager fm = getChildFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.base_container, new UserProfileFragment(), "userprofile_fragment");
             ft.commit();
@@ -95,12 +94,25 @@ public class ProfileTabFragment extends MvpFragment<ProfileJoinPartyPresenter> i
 
 
     /**
-     * A null profile is ignored. Position 1 must hold the JoinPartyFragment added in setupTabs.
+     * A null profile, or no tabs (a role other than subscriber), is ignored. Position 1 must hold
+     * the JoinPartyFragment added in setupTabs.
      */
     public void showJoinParty(UserProfile profile) {
-        if (profile != null) {
+        if (profile != null && pagerAdapter != null) {
             JoinPartyFragment page = (JoinPartyFragment) pagerAdapter.getFragment(1);
             page.bindProfile(profile);
+        }
+    }
+
+    /**
+     * HomeActivity hands permission results to its own fragments only; the profile pages are this
+     * fragment's children.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child != null)
+                child.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -374,7 +374,7 @@ public class UserProfileFragment extends MvpFragment<UserProfilePresenter> imple
             // The full image URL has to be stored before submitProfile, which reads
             // "user_profile_image_name" into the request. Submitting here links the uploaded image
             // to the profile record.
-            preferences.edit().putString("user_profile_image_name", "https://www.app-host.example/ask/wp-content/Cimy_User_Extra_Fields/" + imageName).apply();
+            preferences.edit().putString("user_profile_image_name", System.getProperty("imd.files.url", "https://www.app-host.example/ask/") + "wp-content/Cimy_User_Extra_Fields/" + imageName).apply();
             String image = preferences.getString("user_profile_image_name", "");
             Glide.with(getActivity()).load(image).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgProfile);
             if (getActivity() != null)
