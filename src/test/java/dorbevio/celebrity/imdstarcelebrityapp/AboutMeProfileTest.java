@@ -41,10 +41,12 @@ import java.util.List;
 
 import backend.StubServer;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.LocaleHelper;
+import dorbevio.celebrity.imdstarcelebrityapp.helper.prefs.PrefsHelper;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.HomeActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.AboutMeActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.politician.PoliticianFragment;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.starprofile.StarProfileFragment;
+import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.profile_joinparty.membership.JoinPartyFragment;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.profile_joinparty.myprofile.UserProfileFragment;
 import dorbevio.sarath.ask.R;
 
@@ -159,7 +161,58 @@ public class AboutMeProfileTest {
         assertEquals("Madurai", profile.get("DISTRICT").getAsString());
     }
 
+    // ---- Join party ----
+
+    @Test
+    public void joinPartyChecksProfileAndVoterIdThenSubmitsAndShowsTheStoredStatus() throws Exception {
+        String id = newUser();
+        AppRun.signIn(id, "subscriber");
+        HomeActivity home = openJoinTab();
+        View form = joinPage(home).getView();
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(dialogText().contains(home.getString(R.string.enter_mandatory_fields_in_profile)));
+        clickOk();
+        AppRun.await(() -> ((TabLayout) home.findViewById(R.id.tabLayout)).getSelectedTabPosition() == 0);
+
+        call("mod", "users", "method", "editProfile", "uid", id, "name", "Ravi", "gender", "Male",
+                "dateofbirth", "15-Jan-2000", "address", "5 Hill Road", "district", "Madurai");
+        HomeActivity again = openJoinTab();
+        View page = joinPage(again).getView();
+        page.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(dialogText().contains(again.getString(R.string.alert_voter_id)));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((TextView) page.findViewById(R.id.edtVoterId)).setText("TN1234567");
+        ((TextView) page.findViewById(R.id.edtConstituency)).setText("Madurai East");
+        page.findViewById(R.id.btnSubmit).performClick();
+        AppRun.await(() -> dialogText().contains(again.getString(R.string.joinedmembership)));
+        clickOk();
+        assertTrue(page.findViewById(R.id.lnrStatusSubmitted).isShown());
+        JsonObject user = server.user(id);
+        assertEquals("1", user.get("party_status").getAsString());
+        assertEquals("TN1234567", user.getAsJsonObject("membership").get("voteridcard").getAsString());
+
+        // An approval (stored as "2") shows the approved panel instead of the form.
+        PrefsHelper.setStringValue2(again, "membership_pref_key", "2");
+        View approved = joinPage(openJoinTab()).getView();
+        assertTrue(approved.findViewById(R.id.lnrStatusApproved).isShown());
+        assertFalse(approved.findViewById(R.id.btnSubmit).isShown());
+    }
+
     // ---- helpers ----
+
+    /** The profile, its join-party tab selected, once the profile fetch has filled the form. */
+    private static HomeActivity openJoinTab() throws Exception {
+        HomeActivity home = openProfile();
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        AppRun.await(() -> prefs().contains("profile_district") && joinPage(home).getView() != null);
+        return home;
+    }
+
+    private static JoinPartyFragment joinPage(HomeActivity home) {
+        Fragment tab = home.getSupportFragmentManager().findFragmentByTag("ProfileTabFragment");
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) if (f instanceof JoinPartyFragment) return (JoinPartyFragment) f;
+        throw new AssertionError("no join page");
+    }
 
     private static HomeActivity openProfile() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -220,6 +273,12 @@ public class AboutMeProfileTest {
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         return out;
+    }
+
+    /** Presses the latest dialog's positive button and runs what it posts. */
+    private static void clickOk() {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String dialogText() {
