@@ -1,17 +1,26 @@
 package dorbevio.celebrity.imdstarcelebrityapp;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.widget.Spinner;
 import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,13 +36,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -159,6 +171,54 @@ public class AboutMeProfileTest {
         assertEquals("15-Jan-2000", profile.get("DATEOFBIRTH").getAsString());
         assertEquals("5 Hill Road", profile.get("ADDRESS").getAsString());
         assertEquals("Madurai", profile.get("DISTRICT").getAsString());
+    }
+
+    // ---- Profile photo ----
+
+    /** LEGACY graphics: native BitmapFactory.decodeFile needs java.io opened to it, which this JVM's flags don't do. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void photoFromTheCameraIsUploadedRecordedAndShownInTheHeader() throws Exception {
+        // A phone with its shared storage mounted.
+        java.nio.file.Path sdcard = Files.createTempDirectory("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String id = newUser();
+        AppRun.signIn(id, "subscriber");
+        HomeActivity home = openProfile();
+        AppRun.await(() -> prefs().contains("profile_district"));
+        ImageView header = ((NavigationView) home.findViewById(R.id.nav_sliding_menu)).getHeaderView(0).findViewById(R.id.imgProfile);
+        assertFalse(header.getDrawable() instanceof RoundedBitmapDrawable);
+        profilePage(home).getView().findViewById(R.id.imgProfile).performClick();
+        // Permissions are asked first; the user allows them.
+        String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        home.onRequestPermissionsResult(205, asked, granted);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+
+        // The camera writes its picture where the app asked, and returns.
+        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 120, 200));
+        // The provider's "external_files" root is the shared storage.
+        try (OutputStream out = Files.newOutputStream(sdcard.resolve(output.getPath().substring("/external_files/".length())))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(home).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText().contains(home.getString(R.string.alert_message)));
+        clickOk();
+
+        AppRun.await(() -> server.user(id).getAsJsonObject("profile").get("IMAGE").getAsString().startsWith(server.filesUrl()));
+        String image = server.user(id).getAsJsonObject("profile").get("IMAGE").getAsString();
+        assertTrue(Files.isRegularFile(server.store().resolve(image.substring(server.filesUrl().length()))));
+        // The header loads the stored photo from the stub and rounds it.
+        AppRun.await(() -> header.getDrawable() instanceof RoundedBitmapDrawable);
+        assertEquals(image, prefs().getString("user_profile_image_name", ""));
     }
 
     // ---- Join party ----
