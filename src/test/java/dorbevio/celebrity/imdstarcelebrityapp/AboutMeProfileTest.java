@@ -28,6 +28,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import android.support.v4.content.FileProvider;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,7 +79,6 @@ public class AboutMeProfileTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         server = AppRun.server();
-        System.setProperty("imd.files.url", server.filesUrl());
     }
 
     // ---- About ----
@@ -130,7 +131,8 @@ public class AboutMeProfileTest {
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         assertEquals(2, tabs.getTabCount());
         tabs.getTabAt(1).select();
-        AppRun.await(() -> texts(home).contains("Kavya"));
+        String firstName = server.user("1").getAsJsonObject("profile").get("first_name").getAsString();
+        AppRun.await(() -> texts(home).contains(firstName));
 
         AppRun.signIn("3", "editor");
         HomeActivity editor = openProfile();
@@ -175,11 +177,13 @@ public class AboutMeProfileTest {
 
     // ---- Profile photo ----
 
-    /** LEGACY graphics: native BitmapFactory.decodeFile needs java.io opened to it, which this JVM's flags don't do. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     public void photoFromTheCameraIsUploadedRecordedAndShownInTheHeader() throws Exception {
-        // A phone with its shared storage mounted.
+        // A phone with its shared storage mounted; FileProvider keeps the roots it read for the process, and each
+        // test has another storage directory.
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         java.nio.file.Path sdcard = Files.createTempDirectory("sdcard");
         ShadowEnvironment.setExternalStorageDirectory(sdcard);
         ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);

@@ -37,6 +37,7 @@ public final class AppRun {
         System.setProperty("imd.base.url", server.baseUrl());
         System.setProperty("imd.ftp.host", server.ftpHost());
         System.setProperty("imd.ftp.port", String.valueOf(server.ftpPort()));
+        System.setProperty("imd.files.url", server.filesUrl());
         System.setProperty("imd.youtube.thumbnail.url", server.filesUrl() + "vi/");
         return server;
     }

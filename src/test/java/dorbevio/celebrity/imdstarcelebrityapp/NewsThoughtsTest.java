@@ -164,7 +164,6 @@ public class NewsThoughtsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY) // the file list's BitmapFactory.decodeFile needs java.io opened to draw natively
     public void editorPostsAStatementWithAnImage() throws Exception {
         HomeActivity home = home("3", "editor", R.id.menuNews);
         titles(home, NewsFragment.class);
