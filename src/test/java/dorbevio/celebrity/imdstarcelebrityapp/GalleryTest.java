@@ -157,6 +157,13 @@ public class GalleryTest {
         assertEquals(total, pager.getAdapter().getCount());
         assertEquals(total - 1, pager.getCurrentItem());
         assertNotNull((CirclePageIndicator) slider.getView().findViewById(R.id.indicator));
+
+        // A slider opened after it without an index, as the detail screens open theirs, starts at the first image.
+        ArrayList<String> three = new ArrayList<>();
+        for (int i = 0; i < 3; i++) three.add(server.fileUrl("wp-content/uploads/seed/personal1.png"));
+        gallery.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.base_single_image, ImageSlider.newInstance(three)).commitNow();
+        assertEquals(0, ((ViewPager) gallery.findViewById(R.id.pager)).getCurrentItem());
     }
 
     @Test

@@ -24,10 +24,7 @@ public class ImageSlider extends Fragment {
     private int currentPosition;
     private PageIndicator indicator;
     private CirclePageIndicator mIndicator;
-    /**
-     * Static, so the index from the last newInstance(list, index) call also applies to fragments
-     * made later with newInstance(list).
-     */
+    /** Set by each factory: the index given, or the first image for newInstance(list). */
     private static int sliderStartPosition;
 
     public static ImageSlider newInstance(ArrayList<String> imgList, int starIndex) {
@@ -41,6 +38,7 @@ public class ImageSlider extends Fragment {
 
     public static ImageSlider newInstance(ArrayList<String> imgList) {
         ImageSlider fragment = new ImageSlider();
+        sliderStartPosition=0;
 
         Bundle args = new Bundle();
         args.putStringArrayList("KEY_IMAGES", imgList);
