@@ -27,9 +27,11 @@ import java.util.Base64;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -59,6 +61,8 @@ class Api {
     private final JsonObject data;
     private final List<StubServer.Sms> outbox = new ArrayList<>();
     private final Map<String, String> otps = new TreeMap<>();
+    /** Unknown numbers sent to the sign-up form, whose next login registers them. */
+    private final Set<String> signUps = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId;
 
@@ -144,6 +148,9 @@ class Api {
             if (mobile.isEmpty()) return failure("Mobile number is required");
             JsonObject u = find("users", "mobile", mobile);
             if (u == null && !mobileLogin) u = bySocial(source, login);
+            // A number the server doesn't know signs up first: its first login is answered "Failure",
+            // and the sign-up form's call for it registers it.
+            if (u == null && mobileLogin && signUps.add(mobile)) return failure("Not registered: sign up first");
             if (u == null) u = newUser();
             u.addProperty("mobile", mobile);
             if (!mobileLogin && !login.isEmpty()) u.getAsJsonObject("social").addProperty(source, login);

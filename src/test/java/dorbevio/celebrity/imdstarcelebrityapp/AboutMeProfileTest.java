@@ -309,7 +309,8 @@ public class AboutMeProfileTest {
     /** A new user with an empty profile, signed up by mobile number on the stub; returns its id. */
     private static String newUser() throws Exception {
         String mobile = String.format("7%09d", Math.floorMod(System.nanoTime(), 1000000000L));
-        call("mod", "login", "method", "userlogin", "source", "mobile", "user_login", mobile);
+        // The first login of a new number is sent to sign-up; the sign-up's call registers it.
+        for (int i = 0; i < 2; i++) call("mod", "login", "method", "userlogin", "source", "mobile", "user_login", mobile);
         for (JsonObject u : server.state("users")) if (mobile.equals(u.get("mobile").getAsString())) return u.get("ID").getAsString();
         throw new AssertionError("user not created");
     }

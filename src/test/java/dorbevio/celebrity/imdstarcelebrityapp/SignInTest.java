@@ -56,7 +56,7 @@ public class SignInTest {
     }
 
     @Test
-    public void phoneFormWithPickedCodeRegistersAndOpensOtpPanel() throws Exception {
+    public void newNumberSignsUpThenOpensOtpPanel() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         String mobile = "415" + (1000000 + new Random().nextInt(8999999));
         type(login, R.id.edtName, "Lena Hart");
@@ -67,7 +67,13 @@ public class SignInTest {
         type(login, R.id.edtEmail, "lena@users.example");
         AppRun.screenshot(login, "phone_form");
         login.findViewById(R.id.btnLogin).performClick();
-        AppRun.await(() -> login.findViewById(R.id.lnrOtpVerification) != null);
+        // A new number goes to the sign-up form first; registering it opens the OTP panel.
+        AppRun.await(() -> login.findViewById(R.id.lnrRegistration) != null);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.lnrRegistration).getVisibility());
+        type(login, R.id.edtName, "Lena Hart");
+        login.findViewById(R.id.btnRegister).performClick();
+        AppRun.await(() -> login.findViewById(R.id.lnrOtpVerification) != null
+                && login.findViewById(R.id.lnrOtpVerification).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, login.findViewById(R.id.lnrOtpVerification).getVisibility());
         AppRun.screenshot(login, "otp_panel");
         JsonObject user = userByMobile(mobile);
