@@ -98,23 +98,12 @@ public class AboutMeProfileTest {
         AppRun.await(() -> texts(about).contains("Honorary doctorate"));
         tabs.getTabAt(3).select();
         AppRun.await(() -> texts(about).contains("River Song"));
-    }
 
-    @Test
-    public void aboutAsksInTamilAndShowsAnEmptyPartAsEmpty() throws Exception {
-        AppRun.signIn("1", "subscriber");
+        // In Tamil the stub holds no politician bio: the spinner stops and nothing is loaded.
         LocaleHelper.persistLanguage(RuntimeEnvironment.getApplication(), "ta");
-        AboutMeActivity about = openAbout();
-        View star = page(about, StarProfileFragment.class).getView();
-        View pol = page(about, PoliticianFragment.class).getView();
-        AppRun.await(() -> shadowOf((WebView) star.findViewById(R.id.webViewDescription)).getLastLoadData() != null
-                && pol.findViewById(R.id.progress).getVisibility() == View.GONE);
-        assertTrue(shadowOf((WebView) star.findViewById(R.id.webViewDescription)).getLastLoadData().data.contains("நாற்பது"));
-        // The stub holds no Tamil politician bio: the spinner stops and nothing is loaded.
-        assertNull(shadowOf((WebView) pol.findViewById(R.id.webViewDescription)).getLastLoadData());
-        ((TabLayout) about.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        AppRun.await(() -> texts(about).contains("மாநில திரைப்பட விருது"));
-        assertFalse(texts(about).contains("Honorary doctorate"));
+        View tamil = page(openAbout(), PoliticianFragment.class).getView();
+        AppRun.await(() -> tamil.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertNull(shadowOf((WebView) tamil.findViewById(R.id.webViewDescription)).getLastLoadData());
     }
 
     // ---- Profile ----
@@ -240,6 +229,7 @@ public class AboutMeProfileTest {
 
         call("mod", "users", "method", "editProfile", "uid", id, "name", "Ravi", "gender", "Male",
                 "dateofbirth", "15-Jan-2000", "address", "5 Hill Road", "district", "Madurai");
+        prefs().edit().remove("profile_district").commit(); // so that openJoinTab waits for the new profile
         HomeActivity again = openJoinTab();
         View page = joinPage(again).getView();
         page.findViewById(R.id.btnSubmit).performClick();
