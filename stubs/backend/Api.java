@@ -15,6 +15,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -619,29 +620,40 @@ class Api {
         return out;
     }
 
-    /** Draws a small PNG for every .png path in the data that is not yet in the store. */
-    void drawSeedImages() throws IOException {
-        Matcher m = Pattern.compile("\"(wp-content/[^\"]+\\.png)\"").matcher(data.toString());
+    /** Puts every .png, .mp4 and .mp3 file the data names into the store, where it is not yet: a drawn
+     * placeholder image, or a copy of the one-second clip beside this class (seed.mp4, seed.mp3). */
+    void seedFiles() throws IOException {
+        Matcher m = Pattern.compile("\"(wp-content/[^\"]+\\.(png|mp4|mp3))\"").matcher(data.toString());
         while (m.find()) {
             Path f = server.store().resolve(m.group(1));
-            if (Files.exists(f)) continue;
-            Files.createDirectories(f.getParent());
-            BufferedImage img = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = img.createGraphics();
-            g.setColor(Color.getHSBColor((m.group(1).hashCode() & 0xff) / 255f, 0.5f, 0.85f));
-            g.fillRect(0, 0, 320, 240);
-            g.setColor(Color.WHITE);
-            g.fillOval(110, 70, 100, 100);
-            g.dispose();
-            ImageIO.write(img, "png", f.toFile());
+            if (m.group(2).equals("png")) {
+                drawPlaceholder(f);
+            } else if (!Files.exists(f)) {
+                Files.createDirectories(f.getParent());
+                try (InputStream clip = Api.class.getResourceAsStream("seed." + m.group(2))) {
+                    Files.copy(clip, f);
+                }
+            }
         }
     }
 
-    // ---- state for tests ----
-
-    synchronized List<StubServer.Sms> outbox() {
-        return new ArrayList<>(outbox);
+    /** Draws a small image (.png or .jpg, by the name) at f in the store, unless it is there already:
+     * a solid colour chosen by its path, with a white disc. */
+    synchronized void drawPlaceholder(Path f) throws IOException {
+        if (Files.exists(f)) return;
+        Files.createDirectories(f.getParent());
+        BufferedImage img = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.getHSBColor((server.store().relativize(f).toString().hashCode() & 0xff) / 255f, 0.5f, 0.85f));
+        g.fillRect(0, 0, 320, 240);
+        g.setColor(Color.WHITE);
+        g.fillOval(110, 70, 100, 100);
+        g.dispose();
+        String name = f.getFileName().toString();
+        ImageIO.write(img, name.substring(name.lastIndexOf('.') + 1), f.toFile());
     }
+
+    // ---- state for tests ----
 
     synchronized StubServer.Sms lastSmsTo(String mobile) {
         for (int i = outbox.size() - 1; i >= 0; i--) if (outbox.get(i).to.equals(mobile)) return outbox.get(i);

@@ -29,8 +29,6 @@ import org.apache.ftpserver.usermanager.impl.TransferRatePermission;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -97,7 +95,7 @@ public class StubServer {
     public synchronized StubServer start(int port) throws IOException {
         Files.createDirectories(store.resolve("wp-content/uploads"));
         Files.createDirectories(store.resolve("wp-content/Cimy_User_Extra_Fields"));
-        api.drawSeedImages();
+        api.seedFiles();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), port), 0);
         http.createContext(BASE_PATH + "api.php", ex -> reply(ex, false));
         http.createContext(BASE_PATH + "upload.php", ex -> reply(ex, true));
@@ -155,11 +153,6 @@ public class StubServer {
 
     public Path store() {
         return store;
-    }
-
-    /** Every SMS sent so far, oldest first. */
-    public List<Sms> outbox() {
-        return api.outbox();
     }
 
     /** The newest SMS sent to the number, or null. */
@@ -231,6 +224,8 @@ public class StubServer {
 
     private void serveFile(HttpExchange ex) throws IOException {
         Path f = store.resolve(ex.getRequestURI().getPath().substring(FILES_PATH.length())).normalize();
+        // Video thumbnails (vi/<id>/hqdefault.jpg, as the app asks its thumbnail host): one for any id.
+        if (f.startsWith(store.resolve("vi")) && f.toString().endsWith(".jpg")) api.drawPlaceholder(f);
         if (!f.startsWith(store) || !Files.isRegularFile(f)) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             return;
@@ -275,12 +270,4 @@ public class StubServer {
         }
     }
 
-    /** Starts the server (port from the first argument, default a free one) until killed. */
-    public static void main(String[] args) throws Exception {
-        StubServer server = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("imd.base.url=" + server.baseUrl());
-        System.out.println("imd.ftp.host=" + server.ftpHost() + " imd.ftp.port=" + server.ftpPort()
-                + " store=" + server.store() + " files=" + server.filesUrl());
-        System.out.println("stub server running; stop with Ctrl-C");
-    }
 }

@@ -13,15 +13,13 @@ import java.util.Set;
 public final class AccessToken {
     private static AccessToken currentAccessToken;
 
-    private final String token;
     private final String userId;
     private final Set<String> permissions;
     final String userName;
     final String userEmail;
 
     /** Stand-in constructor: the login makes tokens with the user's id, name and e-mail. */
-    public AccessToken(String token, String userId, String userName, String userEmail, Collection<String> permissions) {
-        this.token = token;
+    public AccessToken(String userId, String userName, String userEmail, Collection<String> permissions) {
         this.userId = userId;
         this.userName = userName;
         this.userEmail = userEmail;
@@ -36,20 +34,11 @@ public final class AccessToken {
         currentAccessToken = accessToken;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     public String getUserId() {
         return userId;
     }
 
     public Set<String> getPermissions() {
         return permissions;
-    }
-
-    @Override
-    public String toString() {
-        return "{AccessToken token:ACCESS_TOKEN_REMOVED permissions:" + permissions + "}";
     }
 }

@@ -2,8 +2,8 @@
 // Facebook app or web on a device; no network here. The login screen LoginManager starts (the
 // SDK's own activity of this name): a small form for the user's name and e-mail address. Logging
 // in returns RESULT_OK with EXTRA_USER_ID (a stable number made from the e-mail address),
-// EXTRA_NAME and EXTRA_EMAIL; Cancel or Back returns RESULT_CANCELED. A result holding
-// EXTRA_ERROR is a failed login. The activity has to be declared in the manifest.
+// EXTRA_NAME and EXTRA_EMAIL; Cancel or Back returns RESULT_CANCELED. The activity has to be
+// declared in the manifest.
 package com.facebook;
 
 import android.app.Activity;
@@ -24,11 +24,9 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
 public class FacebookActivity extends Activity {
-    public static final String EXTRA_PERMISSIONS = "com.facebook.PERMISSIONS";
     public static final String EXTRA_USER_ID = "com.facebook.USER_ID";
     public static final String EXTRA_NAME = "com.facebook.NAME";
     public static final String EXTRA_EMAIL = "com.facebook.EMAIL";
-    public static final String EXTRA_ERROR = "com.facebook.ERROR";
 
     private EditText nameField;
     private EditText emailField;
@@ -82,7 +80,7 @@ public class FacebookActivity extends Activity {
     }
 
     /** A 16-digit user id that is always the same for the same address. */
-    public static String userId(String email) {
+    private static String userId(String email) {
         try {
             byte[] hash = MessageDigest.getInstance("SHA-256")
                     .digest(email.trim().toLowerCase(Locale.ROOT).getBytes(StandardCharsets.UTF_8));

@@ -2,7 +2,7 @@
 // Facebook app or web on a device; no network here. A "me" request: answered on the main
 // thread with the token's user, as a JSONObject holding the fields asked for in the "fields"
 // parameter (id and name when none are given) that are known: id, name, and email when the
-// token has the email permission. A missing token gets a failed response and a null object.
+// token has the email permission. A missing token gets a null object.
 package com.facebook;
 
 import android.os.Bundle;
@@ -31,10 +31,6 @@ public class GraphRequest {
         return new GraphRequest(accessToken, callback);
     }
 
-    public Bundle getParameters() {
-        return parameters;
-    }
-
     public void setParameters(Bundle parameters) {
         this.parameters = parameters != null ? parameters : new Bundle();
     }
@@ -46,10 +42,7 @@ public class GraphRequest {
 
     private void deliver() {
         JSONObject object = null;
-        String error = null;
-        if (accessToken == null || accessToken.getUserId() == null) {
-            error = "An active access token must be used to query information about the current user.";
-        } else {
+        if (accessToken != null && accessToken.getUserId() != null) {
             try {
                 object = new JSONObject();
                 String fields = parameters.getString("fields", "id,name");
@@ -66,11 +59,10 @@ public class GraphRequest {
                 }
             } catch (JSONException e) {
                 object = null;
-                error = e.getMessage();
             }
         }
         if (callback != null) {
-            callback.onCompleted(object, new GraphResponse(this, object, error));
+            callback.onCompleted(object, new GraphResponse());
         }
     }
 }

@@ -3,13 +3,12 @@
 // FacebookActivity, for result with request code 0xface) and turns its result, passed on by the
 // host's CallbackManager, into the registered callback's onSuccess (a new current AccessToken for
 // the user id, name and e-mail the result carries, with the permissions asked for), onCancel
-// (RESULT_CANCELED) or onError (an EXTRA_ERROR result, or one without a user id).
+// (RESULT_CANCELED) or onError (a result without a user id).
 package com.facebook.login;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.util.Base64;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -18,8 +17,6 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.internal.CallbackManagerImpl;
 
-import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -28,7 +25,6 @@ import java.util.Set;
 public class LoginManager {
     private static LoginManager instance;
 
-    private final SecureRandom random = new SecureRandom();
     private Set<String> pendingPermissions = Collections.singleton("public_profile");
 
     LoginManager() {
@@ -53,10 +49,6 @@ public class LoginManager {
         fragment.startActivityForResult(loginIntent(fragment.getActivity(), permissions), CallbackManagerImpl.LOGIN_REQUEST_CODE);
     }
 
-    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        activity.startActivityForResult(loginIntent(activity, permissions), CallbackManagerImpl.LOGIN_REQUEST_CODE);
-    }
-
     /** Forgets the current token. */
     public void logOut() {
         AccessToken.setCurrentAccessToken(null);
@@ -71,8 +63,7 @@ public class LoginManager {
             asked.add("public_profile");
         }
         pendingPermissions = asked;
-        return new Intent(activity, FacebookActivity.class)
-                .putStringArrayListExtra(FacebookActivity.EXTRA_PERMISSIONS, new ArrayList<>(asked));
+        return new Intent(activity, FacebookActivity.class);
     }
 
     boolean onActivityResult(int resultCode, Intent data, FacebookCallback<LoginResult> callback) {
@@ -82,28 +73,21 @@ public class LoginManager {
             }
             return true;
         }
-        String error = data != null ? data.getStringExtra(FacebookActivity.EXTRA_ERROR) : null;
         String userId = data != null ? data.getStringExtra(FacebookActivity.EXTRA_USER_ID) : null;
-        if (error != null || userId == null || userId.isEmpty()) {
+        if (userId == null || userId.isEmpty()) {
             if (callback != null) {
-                callback.onError(new FacebookException(error != null ? error : "Unexpected login result"));
+                callback.onError(new FacebookException("Unexpected login result"));
             }
             return true;
         }
         Set<String> granted = new HashSet<>(pendingPermissions);
-        AccessToken token = new AccessToken(newTokenString(), userId,
+        AccessToken token = new AccessToken(userId,
                 data.getStringExtra(FacebookActivity.EXTRA_NAME),
                 data.getStringExtra(FacebookActivity.EXTRA_EMAIL), granted);
         AccessToken.setCurrentAccessToken(token);
         if (callback != null) {
-            callback.onSuccess(new LoginResult(token, granted, new HashSet<>()));
+            callback.onSuccess(new LoginResult(token));
         }
         return true;
-    }
-
-    private String newTokenString() {
-        byte[] b = new byte[48];
-        random.nextBytes(b);
-        return Base64.encodeToString(b, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
     }
 }

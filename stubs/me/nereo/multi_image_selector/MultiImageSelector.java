@@ -1,10 +1,8 @@
 // Stand-in for MultiImageSelector (me.nereo.multi_image_selector, lovetuzitong's image picker),
-// which no registry here serves. Builds the request the app makes: how many images, single or
-// multiple choice, whether a camera entry is offered, and starts MultiImageSelectorActivity for
-// result; the chosen paths come back as a String ArrayList under EXTRA_RESULT ("select_result").
+// which no registry here serves. Builds the request the app makes: how many images (multiple
+// choice), whether a camera entry is offered, and starts MultiImageSelectorActivity for result; the chosen paths come back as a String ArrayList under EXTRA_RESULT ("select_result").
 package me.nereo.multi_image_selector;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -14,7 +12,6 @@ public class MultiImageSelector {
 
     private boolean showCamera = true;
     private int maxCount = 9;
-    private int mode = MultiImageSelectorActivity.MODE_MULTI;
 
     private MultiImageSelector() {
     }
@@ -33,18 +30,9 @@ public class MultiImageSelector {
         return this;
     }
 
-    public MultiImageSelector single() {
-        mode = MultiImageSelectorActivity.MODE_SINGLE;
-        return this;
-    }
-
+    /** Multiple choice, the picker's only mode here. */
     public MultiImageSelector multi() {
-        mode = MultiImageSelectorActivity.MODE_MULTI;
         return this;
-    }
-
-    public void start(Activity activity, int requestCode) {
-        activity.startActivityForResult(createIntent(activity), requestCode);
     }
 
     public void start(Fragment fragment, int requestCode) {
@@ -54,7 +42,6 @@ public class MultiImageSelector {
     private Intent createIntent(Context context) {
         return new Intent(context, MultiImageSelectorActivity.class)
                 .putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, showCamera)
-                .putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, maxCount)
-                .putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, mode);
+                .putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, maxCount);
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for MultiImageSelector (me.nereo.multi_image_selector, lovetuzitong's image picker),
 // which no registry here serves. The picker screen: lists the device's images (MediaStore, newest
-// first) by path, with a "Take a photo" entry first when the camera is asked for. In single mode
-// a tap returns that image; in multi mode up to the requested count can be ticked and Done
-// returns them. The result is RESULT_OK with a String ArrayList of file paths under EXTRA_RESULT;
+// first) by path, with a "Take a photo" entry first when the camera is asked for. Up to the
+// requested count can be ticked and Done returns them. The result is RESULT_OK with a String ArrayList of file paths under EXTRA_RESULT;
 // Back returns RESULT_CANCELED.
 package me.nereo.multi_image_selector;
 
@@ -31,11 +30,8 @@ import java.util.List;
 
 public class MultiImageSelectorActivity extends Activity {
     public static final String EXTRA_SELECT_COUNT = "max_select_count";
-    public static final String EXTRA_SELECT_MODE = "select_count_mode";
     public static final String EXTRA_SHOW_CAMERA = "show_camera";
     public static final String EXTRA_RESULT = "select_result";
-    public static final int MODE_SINGLE = 0;
-    public static final int MODE_MULTI = 1;
 
     private static final int REQUEST_CAMERA = 100;
 
@@ -43,7 +39,6 @@ public class MultiImageSelectorActivity extends Activity {
     private ListView listView;
     private Button doneButton;
     private int maxCount;
-    private int mode;
     private boolean showCamera;
 
     @Override
@@ -51,7 +46,6 @@ public class MultiImageSelectorActivity extends Activity {
         super.onCreate(savedInstanceState);
         setResult(RESULT_CANCELED);
         maxCount = getIntent().getIntExtra(EXTRA_SELECT_COUNT, 9);
-        mode = getIntent().getIntExtra(EXTRA_SELECT_MODE, MODE_MULTI);
         showCamera = getIntent().getBooleanExtra(EXTRA_SHOW_CAMERA, true);
 
         List<String> rows = new ArrayList<>();
@@ -64,17 +58,12 @@ public class MultiImageSelectorActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         listView = new ListView(this);
-        int rowLayout = mode == MODE_MULTI ? android.R.layout.simple_list_item_multiple_choice
-                : android.R.layout.simple_list_item_1;
-        listView.setAdapter(new ArrayAdapter<>(this, rowLayout, rows));
-        if (mode == MODE_MULTI) {
-            listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        }
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, rows));
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         listView.setOnItemClickListener(this::onRowClicked);
         root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         doneButton = new Button(this);
         doneButton.setOnClickListener(v -> finishWith(selected()));
-        doneButton.setVisibility(mode == MODE_MULTI ? View.VISIBLE : View.GONE);
         root.addView(doneButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
@@ -103,7 +92,7 @@ public class MultiImageSelectorActivity extends Activity {
     private void onRowClicked(AdapterView<?> parent, View view, int position, long id) {
         if (showCamera && position == 0) {
             listView.setItemChecked(0, false);
-            if (mode == MODE_MULTI && selected().size() >= maxCount) {
+            if (selected().size() >= maxCount) {
                 Toast.makeText(this, "You can choose at most " + maxCount + " images", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -113,13 +102,6 @@ public class MultiImageSelectorActivity extends Activity {
             } else {
                 Toast.makeText(this, "No camera app", Toast.LENGTH_SHORT).show();
             }
-            return;
-        }
-        String path = paths.get(showCamera ? position - 1 : position);
-        if (mode == MODE_SINGLE) {
-            ArrayList<String> one = new ArrayList<>();
-            one.add(path);
-            finishWith(one);
             return;
         }
         if (listView.isItemChecked(position) && selected().size() > maxCount) {
@@ -175,7 +157,7 @@ public class MultiImageSelectorActivity extends Activity {
             Toast.makeText(this, "Could not save the photo", Toast.LENGTH_SHORT).show();
             return;
         }
-        ArrayList<String> result = mode == MODE_MULTI ? selected() : new ArrayList<>();
+        ArrayList<String> result = selected();
         result.add(file.getAbsolutePath());
         finishWith(result);
     }

@@ -12,11 +12,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -121,13 +122,8 @@ public class GalleryTest {
         Intent open = clickRow(home, list, 0);
         assertEquals(SingleGalleryActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("11", ((GallerysList) open.getParcelableExtra("single_gallery_mages")).galleryId);
-    }
-
-    @Test
-    public void postImagesIsForEditorsOnly() throws Exception {
-        HomeActivity home = openGallery("1", "subscriber");
-        RecyclerView list = tabList(home, ImageGalleryFragment.class);
-        assertEquals(View.GONE, fab(list).getVisibility());
+        // Posting images is for editors only.
+        assertEquals(View.GONE, fab(tabList(openGallery("1", "subscriber"), ImageGalleryFragment.class)).getVisibility());
     }
 
     @Test
@@ -216,20 +212,14 @@ public class GalleryTest {
         screen.findViewById(R.id.btnAttachFile).performClick();
         assertEquals(home.getString(R.string.post_limit), ShadowToast.getTextOfLatestToast());
 
-        // Post to the first album of the list: the service uploads by FTP and the album gets the files.
-        int before = album("11").getAsJsonArray("images").size();
+        // Post to the first album of the list: the upload service is started for it with the two files (the
+        // upload into the album: PushUploadTest).
         albums.setSelection(0);
         screen.findViewById(R.id.btnPost).performClick();
         Intent upload = shadowOf(app).getNextStartedService();
         assertEquals(MultipleFileUploadServices.class.getName(), upload.getComponent().getClassName());
-        Robolectric.buildIntentService(MultipleFileUploadServices.class, upload).create().startCommand(0, 1);
-        AppRun.await(() -> album("11").getAsJsonArray("images").size() == before + 2);
-        AppRun.await(() -> home.getString(R.string.posted_successfully).equals(ShadowToast.getTextOfLatestToast()));
-        JsonArray stored = album("11").getAsJsonArray("images");
-        for (int i = before; i < before + 2; i++) {
-            File f = server.store().resolve(stored.get(i).getAsString()).toFile();
-            assertTrue(f + " uploaded", f.isFile() && f.length() == new File(picked.get(i - before)).length());
-        }
+        assertEquals("11", upload.getStringExtra("post_id"));
+        assertEquals(picked, upload.getStringArrayListExtra("request_post_image_file_paths"));
     }
 
     /** The "videos" tab's list of video galleries. */
@@ -258,12 +248,16 @@ public class GalleryTest {
         // Gallery 21, newest first: the YouTube one, then the direct one.
         assertEquals(home.getString(R.string.gallery_actor), text(gallery.getWindow().getDecorView(), R.id.txtTitle));
         assertEquals("Television interview", text(videos.getChildAt(0), R.id.txtVideoTitle));
+        // The YouTube card shows the thumbnail host's picture for its id.
+        ImageView thumbnail = videos.getChildAt(0).findViewById(R.id.imgVideoThumbnail);
+        AppRun.await(() -> thumbnail.getDrawable() != null);
         videos.getChildAt(1).performClick();
         gallery.getSupportFragmentManager().executePendingTransactions();
         IMDVideoExoPlayerFragment exo = (IMDVideoExoPlayerFragment) gallery.getSupportFragmentManager().findFragmentById(R.id.base_container);
         PlayerView player = exo.getView().findViewById(R.id.player_view);
         assertEquals(server.fileUrl("wp-content/uploads/seed/interview.mp4"),
                 player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+        AppRun.await(() -> player.getPlayer().getPlaybackState() == Player.STATE_READY);
         videos.getChildAt(0).performClick();
         gallery.getSupportFragmentManager().executePendingTransactions();
         Fragment yt = gallery.getSupportFragmentManager().findFragmentById(R.id.base_container);

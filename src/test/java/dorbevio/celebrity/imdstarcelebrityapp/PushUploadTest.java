@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.StubServer;
 
@@ -42,6 +43,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.mythoughts.mythought
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.mediadetails.MediaDetailsActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.news.newsdetails.NewsDetailsActivity;
 import dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.uploadservices.services.MultipleFileUploadServices;
+import dorbevio.sarath.ask.R;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -135,7 +137,7 @@ public class PushUploadTest {
         assertEquals("2", PrefsHelper.getStringValue2(app(), "membership_pref_key"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(app().getString(dorbevio.sarath.ask.R.string.success_join_member_msg),
+        assertEquals(app().getString(R.string.success_join_member_msg),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
@@ -175,6 +177,7 @@ public class PushUploadTest {
 
         AppRun.await(() -> stub.state("albums").stream().anyMatch(a -> a.get("id").getAsString().equals("13")
                 && a.getAsJsonArray("images").toString().contains(names[1])));
+        AppRun.await(() -> app().getString(R.string.posted_successfully).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(notifications().getNotification(3));
     }
 

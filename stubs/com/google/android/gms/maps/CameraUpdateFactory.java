@@ -15,8 +15,8 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(current -> cameraPosition);
     }
 
-    /** Centres the camera on latLng at the given zoom, keeping tilt and bearing. */
+    /** Centres the camera on latLng at the given zoom. */
     public static CameraUpdate newLatLngZoom(final LatLng latLng, final float zoom) {
-        return new CameraUpdate(current -> new CameraPosition(latLng, zoom, current.tilt, current.bearing));
+        return new CameraUpdate(current -> new CameraPosition(latLng, zoom));
     }
 }

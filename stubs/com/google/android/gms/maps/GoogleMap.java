@@ -1,8 +1,7 @@
 // Stand-in for the Google Maps Android API (com.google.android.gms.maps), which draws through
 // Google Play services and so cannot run without them on a device. Written from the app's callers
-// (one map that shows a geocoded address with a marker). The map a MapView hands to its OnMapReadyCallback: it keeps the camera and the markers, and
-// records every camera change, so the view draws them and a test can read them
-// (getCameraMoves / getMarkers are this stand-in's own, not the library's).
+// (one map that shows a geocoded address with a marker). The map a MapView hands to its OnMapReadyCallback: it keeps the camera and the markers,
+// so the view draws them and a test can read them (getMarkers is this stand-in's own, not the library's).
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -19,10 +18,8 @@ public final class GoogleMap {
     static final float MAX_ZOOM = 21f;
 
     private final MapView view;
-    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
-    private final List<CameraPosition> cameraMoves = new ArrayList<>();
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM);
     private final List<Marker> markers = new ArrayList<>();
-    private int nextMarkerId;
 
     GoogleMap(MapView view) {
         this.view = view;
@@ -44,8 +41,7 @@ public final class GoogleMap {
         }
         CameraPosition next = update.applyTo(camera);
         float zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, next.zoom));
-        camera = new CameraPosition(next.target, zoom, next.tilt, next.bearing);
-        cameraMoves.add(camera);
+        camera = new CameraPosition(next.target, zoom);
         view.invalidate();
     }
 
@@ -54,25 +50,14 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker("m" + nextMarkerId++, options);
+        Marker marker = new Marker(options);
         markers.add(marker);
         view.invalidate();
         return marker;
     }
 
-    /** Removes every marker. */
-    public void clear() {
-        markers.clear();
-        view.invalidate();
-    }
-
     /** Stand-in only: the markers on the map, oldest first. */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
-    }
-
-    /** Stand-in only: the camera position after each move, oldest first. */
-    public List<CameraPosition> getCameraMoves() {
-        return Collections.unmodifiableList(cameraMoves);
     }
 }

@@ -5,16 +5,9 @@ package com.google.android.gms.tasks;
 
 public abstract class Task<TResult> {
 
-    public abstract boolean isComplete();
-
-    public abstract boolean isSuccessful();
-
-    /** The result; a failed task throws a RuntimeExecutionException holding its exception. */
-    public abstract TResult getResult();
-
-    /** The result; a failed task throws its exception when it is of exceptionType. */
+    /**
+     * The result; a failed task throws its exception when it is of exceptionType, else a
+     * RuntimeExecutionException holding it.
+     */
     public abstract <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X;
-
-    /** The exception a failed task holds, else null. */
-    public abstract Exception getException();
 }

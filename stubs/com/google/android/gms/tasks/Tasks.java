@@ -27,34 +27,14 @@ public final class Tasks {
         }
 
         @Override
-        public boolean isComplete() {
-            return true;
-        }
-
-        @Override
-        public boolean isSuccessful() {
-            return exception == null;
-        }
-
-        @Override
-        public TResult getResult() {
+        public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
             if (exception != null) {
+                if (exceptionType.isInstance(exception)) {
+                    throw exceptionType.cast(exception);
+                }
                 throw new RuntimeExecutionException(exception);
             }
             return result;
-        }
-
-        @Override
-        public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
-            if (exception != null && exceptionType.isInstance(exception)) {
-                throw exceptionType.cast(exception);
-            }
-            return getResult();
-        }
-
-        @Override
-        public Exception getException() {
-            return exception;
         }
     }
 }

@@ -8,14 +8,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 
 public enum YouTubeInitializationResult {
-    SUCCESS,
-    INTERNAL_ERROR,
     DEVELOPER_KEY_INVALID;
-
-    /** Only a missing key can be put right by the user's side here; the stand-in has no service to update. */
-    public boolean isUserRecoverableError() {
-        return false;
-    }
 
     /** A dialog telling the user why the video can't be played; requestCode is unused as nothing is started from it. */
     public Dialog getErrorDialog(Activity activity, int requestCode) {

@@ -36,21 +36,11 @@ public interface YouTubePlayer {
         void onSeekTo(int newPositionMillis);
     }
 
-    /** Loads the video's thumbnail and waits for {@link #play()}. */
+    /** Loads the video's thumbnail without playing it. */
     void cueVideo(String videoId);
 
     /** Loads the video and starts playing it. */
     void loadVideo(String videoId);
-
-    void play();
-
-    void pause();
-
-    boolean isPlaying();
-
-    void seekToMillis(int millis);
-
-    int getCurrentTimeMillis();
 
     void setFullscreen(boolean fullscreen);
 

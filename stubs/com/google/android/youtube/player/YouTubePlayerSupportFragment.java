@@ -28,10 +28,6 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
     public YouTubePlayerSupportFragment() {
     }
 
-    public static YouTubePlayerSupportFragment newInstance() {
-        return new YouTubePlayerSupportFragment();
-    }
-
     /**
      * Asks for a player. The listener is answered once the fragment has been started (at once
      * when it already is), on the main thread.
@@ -115,8 +111,6 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
         private boolean playing;
         private boolean fullscreen;
         private boolean released;
-        private int positionMillis;
-        private long playingSince;
         private OnFullscreenListener fullscreenListener;
         private PlaybackEventListener playbackEventListener;
 
@@ -129,11 +123,10 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
         private void setVideo(String id) {
             checkNotReleased();
             if (playing) {
-                stopPlaying("stopped");
+                stopPlaying();
                 post(PlaybackEventListener::onStopped);
             }
             videoId = id;
-            positionMillis = 0;
         }
 
         @Override
@@ -147,60 +140,16 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
         public void loadVideo(String videoId) {
             setVideo(videoId);
             post(l -> l.onBuffering(true));
-            startPlaying();
-        }
-
-        @Override
-        public void play() {
-            checkNotReleased();
-            if (videoId != null && !playing) {
-                startPlaying();
-            }
-        }
-
-        @Override
-        public void pause() {
-            checkNotReleased();
-            if (playing) {
-                stopPlaying("paused");
-                post(PlaybackEventListener::onPaused);
-            }
-        }
-
-        private void startPlaying() {
             playing = true;
-            playingSince = System.currentTimeMillis();
             state = "playing";
             showState();
             post(PlaybackEventListener::onPlaying);
         }
 
-        private void stopPlaying(String newState) {
-            positionMillis = getCurrentTimeMillis();
+        private void stopPlaying() {
             playing = false;
-            state = newState;
+            state = "stopped";
             showState();
-        }
-
-        @Override
-        public boolean isPlaying() {
-            checkNotReleased();
-            return playing;
-        }
-
-        @Override
-        public void seekToMillis(int millis) {
-            checkNotReleased();
-            positionMillis = Math.max(0, millis);
-            playingSince = System.currentTimeMillis();
-            final int newPosition = positionMillis;
-            post(l -> l.onSeekTo(newPosition));
-        }
-
-        @Override
-        public int getCurrentTimeMillis() {
-            checkNotReleased();
-            return playing ? positionMillis + (int) (System.currentTimeMillis() - playingSince) : positionMillis;
         }
 
         @Override
@@ -233,7 +182,7 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
                 return;
             }
             if (playing) {
-                stopPlaying("stopped");
+                stopPlaying();
                 PlaybackEventListener listener = playbackEventListener;
                 if (listener != null) {
                     listener.onStopped();

@@ -4,19 +4,13 @@
 package com.google.android.gms.maps.model;
 
 public final class Marker {
-    private final String id;
     private final LatLng position;
     private final String title;
 
     /** Made by the map; not part of the API the app calls. */
-    public Marker(String id, MarkerOptions options) {
-        this.id = id;
+    public Marker(MarkerOptions options) {
         this.position = options.getPosition();
         this.title = options.getTitle();
-    }
-
-    public String getId() {
-        return id;
     }
 
     public LatLng getPosition() {

@@ -278,7 +278,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
                     break;
                 }
             }
-            // Without a back-stack entry, Back from the image slider closed the whole screen.
+            // The back-stack entry makes Back from the image slider return to this screen.
             if (ifClear) fragmentTransaction.addToBackStack(mFragment.getClass().getName());
         }
         fragmentTransaction.commit();

@@ -228,7 +228,7 @@ public class MediaDetailsActivity extends MvpActivity implements
                     break;
                 }
             }
-            // Without a back-stack entry, Back from the image slider closed the whole screen.
+            // The back-stack entry makes Back from the image slider return to this screen.
             if (addToBackStack) transaction.addToBackStack(fragment.getClass().getName());
         }
         transaction.commit();

@@ -511,7 +511,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
                     break;
                 }
             }
-            // Without a back-stack entry, Back from the image slider closed the whole screen.
+            // The back-stack entry makes Back from the image slider return to this screen.
             if (shouldAddToBackStack) transaction.addToBackStack(fragment.getClass().getName());
         }
         transaction.commit();
