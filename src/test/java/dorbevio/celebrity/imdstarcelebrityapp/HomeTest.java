@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
@@ -148,6 +149,32 @@ public class HomeTest {
         HomeActivity english = Robolectric.buildActivity(HomeActivity.class, shadowOf(tamil).getNextStartedActivity()).setup().get();
         ((NavigationView) english.findViewById(R.id.nav_sliding_menu)).getMenu().performIdentifierAction(R.id.menuNews, 0);
         AppRun.await(() -> hasText(english.findViewById(R.id.base_container), newestNews("en_US")));
+    }
+
+    @Test
+    public void tamilShowsTheAppsOwnTextsAndTheProfileStillSendsEnglishDistricts() throws Exception {
+        AppRun.signIn("1", "subscriber");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((Spinner) home.findViewById(R.id.spinner_nav)).setSelection(1);
+        idle();
+        HomeActivity tamil = Robolectric.buildActivity(HomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        AppRun.await(() -> hasText(tamil.findViewById(R.id.recyclerView), "செய்திகள்"));
+        NavigationView nav = tamil.findViewById(R.id.nav_sliding_menu);
+        assertEquals("என் எண்ணங்கள்", nav.getMenu().findItem(R.id.menuMythoughts).getTitle().toString());
+        nav.getMenu().performIdentifierAction(R.id.menuUserProfile, 0);
+        idle();
+        assertEquals("எனது சுயவிவரம்", ((TabLayout) tamil.findViewById(R.id.tabLayout)).getTabAt(0).getText().toString());
+        // The profile holds "Chennai"; the spinner shows the Tamil name, and saving sends the English one back.
+        Spinner district = tamil.findViewById(R.id.spinDistrict);
+        AppRun.await(() -> "சென்னை".equals(district.getSelectedItem().toString()));
+        TextView address = tamil.findViewById(R.id.edtAddress);
+        address.setText("");
+        tamil.findViewById(R.id.btnProfileSubmit).performClick();
+        assertEquals("கட்டாயமான அனைத்துப் புலங்களையும் நிரப்பவும்.", ShadowToast.getTextOfLatestToast());
+        address.setText("14 Lake Road");
+        tamil.findViewById(R.id.btnProfileSubmit).performClick();
+        AppRun.await(() -> "சுயவிவரம் புதுப்பிக்கப்பட்டது.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Chennai", server.user("1").getAsJsonObject("profile").get("DISTRICT").getAsString());
     }
 
     @Test
