@@ -67,7 +67,7 @@ public class NetworkModule {
      */
     Retrofit provideRetrofit(OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(provideGson()))
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .build();
