@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -126,6 +127,14 @@ public class EventsTest {
         ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitRows(party, "Public meeting");
         assertEquals(title(-1), text(party, R.id.txtMonthTitle));
+
+        // Turned while open, the picker comes back on the same month and year.
+        party.findViewById(R.id.txtMonthTitle).performClick();
+        Dialog again = ((DialogFragment) opened.recreate().get().getFragmentManager().findFragmentByTag("CustomDatePickerDialog")).getDialog();
+        List<NumberPicker> kept = new ArrayList<>();
+        collect(again.getWindow().getDecorView(), kept);
+        assertEquals(c.get(Calendar.MONTH), kept.get(0).getValue());
+        assertEquals(c.get(Calendar.YEAR), kept.get(1).getValue());
     }
 
     /** The other tab lists cid 11 with day, date and time from each event's start; a row opens its details with the
@@ -224,9 +233,12 @@ public class EventsTest {
         assertEquals(null, startedCall(none));
     }
 
+    private static ActivityController<HomeActivity> opened;
+
     private static HomeActivity openEvents() throws Exception {
         AppRun.signIn("1", "subscriber");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        opened = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = opened.get();
         ((NavigationView) home.findViewById(R.id.nav_sliding_menu)).getMenu().performIdentifierAction(R.id.menuEvents, 0);
         AppRun.await(() -> tabs(home) != null && tabs(home).getView() != null);
         return home;

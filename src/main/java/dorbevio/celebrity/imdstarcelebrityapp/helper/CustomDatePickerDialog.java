@@ -21,6 +21,8 @@ import java.util.Locale;
 public class CustomDatePickerDialog extends DialogFragment {
 
     private static final int MIN_YEAR = 1970;
+    private static final String KEY_YEAR = "year";
+    private static final String KEY_MONTH = "month";
 
     private DatePickerDialog.OnDateSetListener listener;
     private int year;
@@ -36,7 +38,18 @@ public class CustomDatePickerDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_YEAR, year);
+        outState.putInt(KEY_MONTH, month);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            year = savedInstanceState.getInt(KEY_YEAR, year);
+            month = savedInstanceState.getInt(KEY_MONTH, month);
+        }
         final NumberPicker monthPicker = new NumberPicker(getActivity());
         monthPicker.setMinValue(0);
         monthPicker.setMaxValue(11);
