@@ -64,10 +64,15 @@ public class DownloadService extends IntentService {
                     total += count;
                     // total is a long, so total * 100 cannot overflow int. For example, 512000 of
                     // 1024000 bytes gives 50.
-                    progress = (int) ((total * 100) / lenghtOfFile);
+                    progress = lenghtOfFile > 0 ? (int) ((total * 100) / lenghtOfFile) : 100;
                     boolean mWifiConnected = NetworkUtils.isWifiConnected(getApplicationContext());
                     if (mWifiConnected) {
                         output.write(buffer, 0, count);
+                    } else {
+                        output.close();
+                        input.close();
+                        filePath.delete();
+                        return;
                     }
                 }
 
