@@ -88,7 +88,7 @@ public class ImagePicker {
     /**
      * Downscales the image at imageUri to fit 612x816 with its aspect kept, applies EXIF rotation,
      * and writes a new JPEG whose path is returned. Returns "" on a NullPointerException, such as
-     * when the file cannot be decoded and bmp stays null.
+     * when the file cannot be decoded and bmp stays null, or when the output file cannot be opened.
      */
     public static String compressImage(String imageUri, Activity activity) {
 
@@ -234,6 +234,7 @@ public class ImagePicker {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return "";
             }
 
 
@@ -333,15 +334,18 @@ public class ImagePicker {
     }
 
     /**
-     * Overwrites imagePath with the picked file's DATA column and shows the image only when
-     * display is true.
+     * Overwrites imagePath with the picked file's DATA column, or with null when that column cannot
+     * be read, and shows the image only when display is true and a path was found.
      */
     public void handlePickedImage(ImageView imageview, Intent data, boolean display) {
         Uri imageurl = data.getData();
         String[] filepathcolumn = { MediaStore.Images.Media.DATA };
         Cursor cursor = fragment.getActivity().managedQuery(imageurl, filepathcolumn, null, null, null);
-        int columnindex = cursor.getColumnIndexOrThrow(filepathcolumn[0]);
-        cursor.moveToFirst();
+        int columnindex = cursor == null ? -1 : cursor.getColumnIndex(filepathcolumn[0]);
+        if (columnindex < 0 || !cursor.moveToFirst()) {
+            imagePath = null;
+            return;
+        }
         imagePath = cursor.getString(columnindex);
         if (display) {
             displayImage(imageview);
