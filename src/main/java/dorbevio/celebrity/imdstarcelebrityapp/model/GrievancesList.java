@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Grievance record filled by Gson and carried as a Parcelable. The parcel holds twenty strings,
+ * Grievance record filled by Gson and carried as a Parcelable. The parcel holds twenty-one strings,
  * from grievanceId to district, followed by six typed image lists in the order used below.
  */
 public class GrievancesList implements Parcelable {
@@ -364,7 +364,7 @@ public class GrievancesList implements Parcelable {
     }
 
     /**
-     * Reads must follow writeToParcel exactly. The twenty strings come first, then the lists in
+     * Reads must follow writeToParcel exactly. The twenty-one strings come first, then the lists in
      * the order Image1, Image2, Image3, initiated, resolved, suspend. Inserting a field on only
      * one side misaligns everything after it.
      */
@@ -388,6 +388,7 @@ public class GrievancesList implements Parcelable {
         openDate = in.readString();
         resolvedDate = in.readString();
         suspendDate = in.readString();
+        statusDate = in.readString();
         district = in.readString();
 
         // A list written as null reads back as null, and null elements inside a list read back as
@@ -442,6 +443,7 @@ public class GrievancesList implements Parcelable {
         dest.writeString(openDate);
         dest.writeString(resolvedDate);
         dest.writeString(suspendDate);
+        dest.writeString(statusDate);
         dest.writeString(district);
 
         dest.writeTypedList(image1List);
