@@ -367,6 +367,8 @@ public class LoginScreenFragment extends MvpFragment<LoginScreenPresenter> imple
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    if (getActivity() != null)
+                                        Toast.makeText(getActivity(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
