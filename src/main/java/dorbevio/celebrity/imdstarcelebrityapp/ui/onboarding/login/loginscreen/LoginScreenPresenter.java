@@ -48,8 +48,16 @@ public class LoginScreenPresenter extends BasePresenter {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    view2.hideLoading();
+                    return;
+                }
                 String responseBody = SitterResponses.getSitterDataObject(readStream(response.body().byteStream()));
                 UserProfile profile = gson.fromJson(responseBody, UserProfile.class);
+                if (profile == null) {
+                    view2.hideLoading();
+                    return;
+                }
                 sharedPreferences.edit().putString("user_name_pref_key", profile.firstName).apply();
                 sharedPreferences.edit().putString("email_pref_key", profile.email).apply();
                 sharedPreferences.edit().putString("user_profile_image_name", profile.image).apply();
