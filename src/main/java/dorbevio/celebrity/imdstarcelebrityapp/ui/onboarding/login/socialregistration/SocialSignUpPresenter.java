@@ -61,8 +61,16 @@ public class SocialSignUpPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The body is unwrapped by SitterResponses before Gson maps it to UserProfile.
+                if (response.body() == null) {
+                    Toast.makeText(activity, R.string.server_response_error, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 String userProfileStream = SitterResponses.getSitterDataObject(readStream(response.body().byteStream()));
-                UserProfile userProfile = gson.fromJson(userProfileStream, UserProfile.class);
+                UserProfile userProfile = TextUtils.isEmpty(userProfileStream) ? null : gson.fromJson(userProfileStream, UserProfile.class);
+                if (userProfile == null) {
+                    Toast.makeText(activity, R.string.server_response_error, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 preferences.edit().putString("user_name_pref_key", userProfile.firstName).apply();
                 preferences.edit().putString("email_pref_key", userProfile.email).apply();
                 preferences.edit().putString("user_profile_image_name", userProfile.image).apply();
@@ -130,6 +138,9 @@ public class SocialSignUpPresenter extends BasePresenter {
                         view3.enableOtpButton();
                         e.printStackTrace();
                     }
+                } else {
+                    view3.enableOtpButton();
+                    Toast.makeText(activity, R.string.server_response_error, Toast.LENGTH_LONG).show();
                 }
             }
         });
