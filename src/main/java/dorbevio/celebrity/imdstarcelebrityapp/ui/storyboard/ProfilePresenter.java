@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import dorbevio.celebrity.imdstarcelebrityapp.ImdCelebrityApp;
 import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
@@ -72,7 +73,7 @@ public class ProfilePresenter extends BasePresenter {
             // The view is told only after all three writes are queued; apply() persists them in
             // the background.
             view.onProfileUpdated();
-          } catch (IllegalStateException | NullPointerException illegalStateException) {
+          } catch (IllegalStateException | NullPointerException | JsonParseException illegalStateException) {
             illegalStateException.printStackTrace();
           }
         }
