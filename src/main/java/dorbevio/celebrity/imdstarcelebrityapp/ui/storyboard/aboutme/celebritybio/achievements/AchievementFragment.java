@@ -41,7 +41,7 @@ public class AchievementFragment extends MvpFragment<AchievementPresenter> imple
 
   @Override
   public void hideLoading() {
-
+    achieve_prograss_bar.setVisibility(View.GONE);
   }
 
   @Override

@@ -43,7 +43,7 @@ public class AchievementPresenter extends BasePresenter {
     call.enqueue(new Callback<SitterResponse>() {
       @Override
       public void onFailure(Call<SitterResponse> call, Throwable t) {
-
+        view.hideLoading();
       }
 
       @Override
