@@ -64,7 +64,7 @@ public class PoliticianFragment extends MvpFragment<PoliticianPresenter> impleme
 
     @Override
     public void hideLoading() {
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
