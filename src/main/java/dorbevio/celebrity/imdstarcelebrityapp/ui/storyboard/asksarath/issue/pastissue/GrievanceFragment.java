@@ -190,7 +190,7 @@ public class GrievanceFragment extends MvpFragment<PastIssuePresenter>
 		if (isLoaded) {
 			for (GrievancesList list : grievances) {
 				this.grievances.add(list);
-				listAdapter.notifyItemInserted(this.grievances.size());
+				listAdapter.notifyItemInserted(this.grievances.size() - 1);
 			}
 
 			if (listAdapter != null) {
