@@ -101,7 +101,13 @@ public class PastIssuePresenter extends BasePresenter {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                String jsonStr = readStream(response.body().byteStream());
+                ResponseBody body = response.body();
+                if (body == null) {
+                    pastIssueView.hideLoading();
+                    pastIssueView.showError(response.message());
+                    return;
+                }
+                String jsonStr = readStream(body.byteStream());
 
                 // An empty result here keeps the earlier pages and shows an empty state only when
                 // nothing has been loaded at all.
