@@ -58,6 +58,7 @@ import dorbevio.sarath.ask.R;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -233,8 +234,8 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
                 // progress, "2" resolved, "3" refused. The update button appears only for district
                 // secretaries and editors, only on open or in-progress issues, and never when the
                 // list that opened this screen was "solved_issues".
-                if ((this.grievance.status != null && this.grievance.status.equalsIgnoreCase("0")) ||
-                        (this.grievance.status.equalsIgnoreCase("1"))) {
+                if (this.grievance.status != null && (this.grievance.status.equalsIgnoreCase("0") ||
+                        this.grievance.status.equalsIgnoreCase("1"))) {
                     btnStatusChange.setOnClickListener(this);
                     lnrUpdateButton.setVisibility(View.VISIBLE);
                 } else {
@@ -406,9 +407,13 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
                         total += count;
                         long progress = (total * 100) / lenghtOfFile;
 
-                        // bytes read while offline are skipped, not written
+                        // the download stops if the device goes offline, so no partial file is renamed
                         if (NetworkUtils.isOnline(getApplicationContext())) {
                             output.write(data, 0, count);
+                        } else {
+                            output.close();
+                            input.close();
+                            throw new IOException("connection lost during download");
                         }
                     }
                     output.flush();
@@ -616,6 +621,8 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
             gd.setColor(color);
             txtStatus.setBackground(gd);
         } catch (NullPointerException n) {
+            n.printStackTrace();
+        } catch (NumberFormatException n) {
             n.printStackTrace();
         }
     }
