@@ -413,6 +413,18 @@ public class PostIssueFragment extends MvpFragment<PostIssuePresenter> implement
         getView().setOnKeyListener((v, keyCode, event) -> onBackKey(v, keyCode, event));
     }
 
+    @Override
+    public void onDestroyView() {
+        if (recordingTimer != null) {
+            recordingTimer.cancel();
+        }
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        super.onDestroyView();
+    }
+
     private boolean onBackKey(View v, int keyCode, KeyEvent event) {
         // Only ACTION_DOWN is handled, so one back press opens one dialog. Returning true stops
         // the default back handling.
@@ -533,6 +545,7 @@ public class PostIssueFragment extends MvpFragment<PostIssuePresenter> implement
                         // The path only has to contain one of these extensions somewhere, not end
                         // with it. ".docx" is already matched by ".doc".
                         if (adharPath != null && (adharPath.contains(".doc") || adharPath.contains(".docx") || adharPath.contains(".pdf") || adharPath.contains(".txt"))) {
+                            int countBefore = filePaths.size();
                             if (FileHelper.isDocumentUri(uri)) {
                                 String docId = DocumentsContract.getDocumentId(uri);
                                 // Document ids have the form "<volume>:<relative path>". The
@@ -569,6 +582,7 @@ public class PostIssueFragment extends MvpFragment<PostIssuePresenter> implement
                                 filePaths.add(adharPath);
                             }
 
+                            if (filePaths.size() > countBefore) {
                             selectedFile = new File(filePaths.get(filePaths.size() - 1));
                             // Integer division truncates to whole megabytes: a file of 10.9 MB
                             // counts as 10 and passes the > 10 check, while 11 MB is rejected.
@@ -577,6 +591,7 @@ public class PostIssueFragment extends MvpFragment<PostIssuePresenter> implement
                                 contentItems.add(new ContentType("file", "", filePaths.get(filePaths.size() - 1)));
                             }
                             checkFileSize();
+                            }
                         } else {
                             Toast.makeText(getActivity(), getString(R.string.please_choose_valid_file), Toast.LENGTH_LONG).show();
                         }
@@ -784,6 +799,16 @@ public class PostIssueFragment extends MvpFragment<PostIssuePresenter> implement
                 mediaRecorder.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                filePaths.remove(filePaths.size() - 1);
+                mediaRecorder.release();
+                mediaRecorder = null;
+                recordingTimer.cancel();
+                blinkAnimation.cancel();
+                btnAttachFile.setEnabled(true);
+                btnPost.setEnabled(true);
+                frmAudioRecording.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                return;
             }
             try {
                 mediaRecorder.start();
@@ -798,9 +823,10 @@ public class PostIssueFragment extends MvpFragment<PostIssuePresenter> implement
                 try {
                     mediaRecorder.stop();
                     mediaRecorder.reset();
-                    mediaRecorder.release();
-                } catch (IllegalStateException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
+                } finally {
+                    mediaRecorder.release();
                 }
                 mediaRecorder = null;
                 recordingTimer.cancel();
