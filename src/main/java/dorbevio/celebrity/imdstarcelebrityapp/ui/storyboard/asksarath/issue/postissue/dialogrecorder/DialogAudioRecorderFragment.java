@@ -97,11 +97,17 @@ public class DialogAudioRecorderFragment extends DialogFragment implements View.
             recorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            releaseRecorder();
+            outputPath = "";
+            return;
         }
         try {
         recorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releaseRecorder();
+            outputPath = "";
+            return;
         }
         // Resetting the base makes the display count up from 00:00 when recording begins.
         chronometer.setBase(SystemClock.elapsedRealtime());
@@ -264,6 +270,24 @@ public class DialogAudioRecorderFragment extends DialogFragment implements View.
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupViews();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            releaseRecorder();
+        }
+        super.onDestroyView();
+    }
+
+    private void releaseRecorder() {
+        recorder.release();
+        recorder = null;
     }
 
     private void startBlinkAnimation() {
