@@ -84,16 +84,16 @@ public class SolvedIssuesPresenter extends BasePresenter {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // An empty data array means no more results. The empty state is shown only
                         // when nothing has been received at all.
-                        String stream = readStream(response.body().byteStream());
-                        String data = SitterResponses.getSitterDataArray(stream);
                         try {
+                            String stream = readStream(response.body().byteStream());
+                            String data = SitterResponses.getSitterDataArray(stream);
                             if (!data.equals("")) {
                                 List<GrievancesList> grievances = Arrays.asList(gson.fromJson(data, GrievancesList[].class));
                                 // The loading row is removed before the new items are appended so
                                 // it does not sit in the middle of the list.
                                 view.removeLoadingItem();
                                 SolvedIssuesPresenter.this.grievances.addAll(grievances);
-                                view.showLoading();
+                                view.hideLoading();
                                 view.showGrievances(grievances);
                             } else {
                                 view.removeLoadingItem();
