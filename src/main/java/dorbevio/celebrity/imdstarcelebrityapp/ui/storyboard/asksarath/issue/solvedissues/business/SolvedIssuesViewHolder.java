@@ -101,6 +101,8 @@ public class SolvedIssuesViewHolder extends RecyclerView.ViewHolder {
             int intValue = Integer.parseInt(articleList.district);
             intValue ++;
             txtDistrict.setText(activity.getResources().getStringArray(R.array.district_en)[intValue]);
+        } else {
+            txtDistrict.setText("");
         }
 
         // The item is stored under the cardRoot key rather than the untagged slot, and no position
