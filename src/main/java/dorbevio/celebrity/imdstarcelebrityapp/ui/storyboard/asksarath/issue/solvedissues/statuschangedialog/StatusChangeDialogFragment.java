@@ -301,7 +301,7 @@ public class StatusChangeDialogFragment extends DialogFragment implements View.O
         }
 
         if (!listPermissionsNeeded.isEmpty()) {
-            ActivityCompat.requestPermissions(getActivity(), listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 456);
+            requestPermissions(listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 456);
             return false;
         } else {
             return true;
@@ -390,6 +390,14 @@ public class StatusChangeDialogFragment extends DialogFragment implements View.O
             apiService.postEventDetailsForm(params).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+
+                    if (response.body() == null) {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), getString(R.string.issues_status_changed_failure), Toast.LENGTH_LONG).show();
+                        }
+                        dismiss();
+                        return;
+                    }
 
                     // The whole body is read as text and parsed as JSON.
                     String responseMessage = readStreamToString(response.body().byteStream());
@@ -583,6 +591,14 @@ public class StatusChangeDialogFragment extends DialogFragment implements View.O
                 builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> cancelDialog(dialog, which));
                 builder.create().show();
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 456) {
+            onActivityResult(requestCode, 0, null);
         }
     }
 
