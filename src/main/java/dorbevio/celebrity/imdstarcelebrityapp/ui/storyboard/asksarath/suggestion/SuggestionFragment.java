@@ -232,7 +232,7 @@ public class SuggestionFragment extends MvpFragment<SuggestionInjector> implemen
         if (listLoaded) {
             for (GrievancesList item : itemList) {
                 suggestions.add(item);
-                adapter.notifyItemInserted(suggestions.size());
+                adapter.notifyItemInserted(suggestions.size() - 1);
             }
             if (adapter != null) {
                 adapter.resetLoading();
