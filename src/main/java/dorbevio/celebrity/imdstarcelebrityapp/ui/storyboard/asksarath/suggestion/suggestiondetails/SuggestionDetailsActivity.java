@@ -156,6 +156,8 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
             txtStatus.setBackground(shape);
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
     }
 
