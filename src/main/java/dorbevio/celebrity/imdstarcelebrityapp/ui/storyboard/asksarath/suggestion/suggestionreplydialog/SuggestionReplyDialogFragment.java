@@ -233,6 +233,13 @@ public class SuggestionReplyDialogFragment extends DialogFragment implements Vie
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseBody responseBody = response.body();
+                if (responseBody == null) {
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), getString(R.string.issues_status_changed_failure), Toast.LENGTH_LONG).show();
+                    }
+                    dismiss();
+                    return;
+                }
 
                 String changeStatusResponse = readStream(responseBody.byteStream());
                 JSONObject status_json;
