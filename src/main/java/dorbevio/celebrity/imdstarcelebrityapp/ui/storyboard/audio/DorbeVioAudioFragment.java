@@ -362,23 +362,32 @@ public class DorbeVioAudioFragment extends MvpFragment<BasePresenter> implements
     /**
      * Called on a pool thread from PrepareAudioTask and blocks in prepare(). playing becomes true
      * only on success. Failures are logged and swallowed so the task still hides the buffering
-     * indicator.
+     * indicator, and the player and play button are reset on the main thread so a later tap
+     * prepares again.
      */
     @Override
     public void prepareAudio() {
-        if ((mediaPlayer != null) && (mediaPlayer.isPlaying())) {
-            mediaPlayer.stop();
-            mediaPlayer.reset();
-        }
+        MediaPlayer player = mediaPlayer;
         try {
-            if (audioUrl != null) {
-                assert mediaPlayer != null;
-                mediaPlayer.setDataSource(audioUrl);
-                mediaPlayer.prepare();
+            if ((player != null) && (player.isPlaying())) {
+                player.stop();
+                player.reset();
+            }
+            if (audioUrl != null && player != null) {
+                player.setDataSource(audioUrl);
+                player.prepare();
                 playing = true;
             }
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
+            handler.post(() -> {
+                if (player != null && mediaPlayer == player) {
+                    mediaPlayer.reset();
+                    needsPrepare = true;
+                    playing = false;
+                    fabAudioPlay.setImageResource(android.R.drawable.ic_media_play);
+                }
+            });
         }
         assert mediaPlayer != null;
     }
