@@ -174,8 +174,8 @@ public class EventsDetailsActivity extends MvpActivity implements View.OnClickLi
                 if (requestPermissionRejected) {
                     showAlert(getString(R.string.you_need_to_allow_some_permissions), (dialog, which) -> openAppSettings(dialog, which));
                 } else {
-                    // A null or empty number gives a toast and no call.
-                    if (event.mobileNumber == null || event.mobileNumber.equalsIgnoreCase("")) {
+                    // A missing event or a null or empty number gives a toast and no call.
+                    if (event == null || event.mobileNumber == null || event.mobileNumber.equalsIgnoreCase("")) {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_phone_available), Toast.LENGTH_LONG).show();
                     } else {
                         Intent i = new Intent(Intent.ACTION_CALL);
