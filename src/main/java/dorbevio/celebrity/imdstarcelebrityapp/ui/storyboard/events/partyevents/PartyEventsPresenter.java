@@ -68,6 +68,10 @@ public class PartyEventsPresenter extends BasePresenter {
         retrofit.create(ApiService.class).postCompliantForm(map).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    eventsView.hideLoading();
+                    return;
+                }
                 String content = readStream(response.body().byteStream());
                 String result = SitterResponses.getSitterDataArray(content);
                 // An empty result string and an empty array both lead to showNoEvents.
