@@ -54,6 +54,10 @@ public class ImageGalleryPresenter extends BasePresenter {
         retrofit.create(ApiService.class).fetchGallery().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    ImageGalleryPresenter.this.view.hideLoading();
+                    return;
+                }
                 String jsonData = SitterResponses.getSitterDataArray(readStream(response.body().byteStream()));
                 // An empty result leaves the shown list unchanged and only ends loading.
                 if (!jsonData.equals("")) {
