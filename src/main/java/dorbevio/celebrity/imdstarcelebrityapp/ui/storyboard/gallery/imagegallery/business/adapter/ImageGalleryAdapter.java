@@ -66,7 +66,11 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryViewHo
             holder.lblMenuItemLeft.setText(activity.getResources().getString(R.string.gallery_politicians));
             Glide.with(activity).load(R.drawable.gallery_politician).centerCrop().into(holder.imgMenuItem);
         } else {
-            holder.lblMenuItem.setText(activity.getResources().getString(R.string.gallery_personal));
+            if (position % 2 == 0) {
+                holder.lblMenuItem.setText(activity.getResources().getString(R.string.gallery_personal));
+            } else {
+                holder.lblMenuItemLeft.setText(activity.getResources().getString(R.string.gallery_personal));
+            }
             Glide.with(activity).load(R.drawable.gallery_personal_image).centerCrop().into(holder.imgMenuItem);
         }
         // Even positions show the right panel and odd positions the left, e.g. 0 right, 1 left, 2
