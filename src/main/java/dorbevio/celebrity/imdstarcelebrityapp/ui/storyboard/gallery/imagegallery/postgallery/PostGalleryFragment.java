@@ -237,7 +237,7 @@ public class PostGalleryFragment extends MvpFragment<PostGalleryPresenter> imple
     @Override
     public void submitPost() {
         if (attachments.size() > 0) {
-            if (getActivity() != null) {
+            if (getActivity() != null && albums != null) {
                 Intent intent = new Intent(getActivity(), MultipleFileUploadServices.class);
                 intent.setClass(getActivity(), MultipleFileUploadServices.class);
                 Collections.reverse(albums);
