@@ -48,13 +48,17 @@ public class PostGalleryPresenter extends BasePresenter {
         retrofit.create(ApiService.class).fetchGalleryTitles().enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    postGalleryView.hideLoading();
+                    return;
+                }
                 String keyResult = readStream(response.body().byteStream());
                 String sitterData = SitterResponses.getSitterDataArray(keyResult);
                 // Arrays.asList gives a fixed-size list: elements can be reordered or replaced,
                 // but not added or removed.
                 List<CelebrityIdModel> celebrityIdModelList = Arrays.asList(gson.fromJson(sitterData, CelebrityIdModel[].class));
                 postGalleryView.showAlbums(celebrityIdModelList);
-                postGalleryView.showLoading();
+                postGalleryView.hideLoading();
 
             }
 
