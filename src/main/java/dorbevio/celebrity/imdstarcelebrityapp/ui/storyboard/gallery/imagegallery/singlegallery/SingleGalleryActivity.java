@@ -278,7 +278,7 @@ public class SingleGalleryActivity extends MvpActivity
             for (GallerysList.Images images1 : images) {
 
                 this.images.add(images1);
-                adapter.notifyItemInserted(this.images.size());
+                adapter.notifyItemInserted(this.images.size() - 1);
 
             }
 
@@ -467,7 +467,9 @@ public class SingleGalleryActivity extends MvpActivity
             // that list.
             ArrayList<String> urlList = new ArrayList<>();
             for (GallerysList.Images image : images) {
-                urlList.add(image.imageUrl);
+                if (image != null) {
+                    urlList.add(image.imageUrl);
+                }
             }
 
             // The tag must be an Integer stored under the imgGallery key, or the cast fails.
