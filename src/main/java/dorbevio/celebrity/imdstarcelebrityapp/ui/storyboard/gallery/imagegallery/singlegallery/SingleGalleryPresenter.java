@@ -94,7 +94,12 @@ public class SingleGalleryPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                String string = SitterResponses.getSitterDataArray(readStream(response.body().byteStream()));
+                ResponseBody body = response.body();
+                if (body == null) {
+                    galleryView.hideLoading();
+                    return;
+                }
+                String string = SitterResponses.getSitterDataArray(readStream(body.byteStream()));
 
                 // An empty array string means there is nothing to add. Only the loading rows are
                 // removed.
