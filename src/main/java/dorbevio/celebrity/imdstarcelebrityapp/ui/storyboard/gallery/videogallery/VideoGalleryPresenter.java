@@ -55,6 +55,11 @@ public class VideoGalleryPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
+                if (response.body() == null) {
+                    view.hideLoading();
+                    return;
+                }
+
                 String sitterJson = SitterResponses.getSitterDataArray(readStream(response.body().byteStream()));
 
                 // Only a non-empty result is parsed. Either way, showLoading() restores the list.
