@@ -236,7 +236,7 @@ public class SingleVideoGalleryActivity extends MvpActivity
         if (pageLoaded) {
             for (VideoPost videoPost : videoItemList) {
                 videoItems.add(videoPost);
-                adapter.notifyItemInserted(videoItems.size());
+                adapter.notifyItemInserted(videoItems.size() - 1);
             }
             if (adapter != null) {
                 adapter.resetLoading();
