@@ -125,6 +125,11 @@ public class SingleVideoGalleryPresenter extends BasePresenter {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    galleryView.onLoadFinished();
+                    galleryView.hideLoading();
+                    return;
+                }
                 String responseData = SitterResponses.getSitterDataArray(readStream(response.body().byteStream()));
                 if (responseData.equalsIgnoreCase("")) {
                     galleryView.onLoadFinished();
@@ -150,7 +155,9 @@ public class SingleVideoGalleryPresenter extends BasePresenter {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                t.printStackTrace();
+                galleryView.onLoadFinished();
+                galleryView.hideLoading();
             }
         });
     }
