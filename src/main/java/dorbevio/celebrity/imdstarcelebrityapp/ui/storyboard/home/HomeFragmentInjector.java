@@ -129,8 +129,12 @@ public class HomeFragmentInjector extends BasePresenter {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Retrofit calls onResponse for any HTTP response, error statuses included, so
-                // every one of them counts as an update.
-                view.onFcmTokenUpdated(fcmToken);
+                // only a successful status counts as an update.
+                if (response.isSuccessful()) {
+                    view.onFcmTokenUpdated(fcmToken);
+                } else {
+                    view.onTokenUpdateFailed();
+                }
             }
 
             @Override
