@@ -96,6 +96,10 @@ public class MyThoughtsPresenter extends BasePresenter {
       @Override
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
+        if (response.body() == null) {
+          view22.hideLoading();
+          return;
+        }
         String result = readStream(response.body().byteStream());
         String jRed = SitterResponses.getSitterDataArray(result);
         // An empty data array means no more items, so the placeholder is removed and nothing is
@@ -117,7 +121,7 @@ public class MyThoughtsPresenter extends BasePresenter {
 
             thoughts.addAll(thoughtsList);
 
-            view22.showLoading();
+            view22.hideLoading();
             view22.showThoughts(thoughtsList);
           } catch (NullPointerException | JsonSyntaxException ex) {
             ex.printStackTrace();
