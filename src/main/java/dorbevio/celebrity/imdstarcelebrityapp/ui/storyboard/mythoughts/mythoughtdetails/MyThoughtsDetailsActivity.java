@@ -129,7 +129,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
             // The text is loaded as HTML, where plain newlines collapse, so each one becomes a
             // <br>.
             String desData = thoughts.description.replace("\n", "<br>");
-            webViewDescription.loadData("<p align =\"justify\" style=\"line-height: 1.5\">" + desData + "</p>", "text/html; charset=UTF-8", null);
+            webViewDescription.loadDataWithBaseURL(null, "<p align =\"justify\" style=\"line-height: 1.5\">" + desData + "</p>", "text/html", "UTF-8", null);
             lblTimeStamp.setText(DateFormatter.formatDateTime(thoughts.postDate, presenter.getUserId()));
             // Replaces whatever postId held, including the value set while waiting on a
             // notification fetch. showContent likes this id.
@@ -626,9 +626,9 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
     @Override
     public void showContent() {
         if (thoughts != null) {
-            // Compared exactly, unlike updateLikeIcon, so only "No" sends a like. Any other value
-            // shows the already-liked toast.
-            if (thoughts.userLikeStatus.equals("No")) {
+            // A missing status or "No" in any letter case sends a like. Any other value shows the
+            // already-liked toast.
+            if (thoughts.userLikeStatus == null || thoughts.userLikeStatus.equalsIgnoreCase("No")) {
                 disableLikeButton();
                 presenter.likeThought(postId);
             } else {
