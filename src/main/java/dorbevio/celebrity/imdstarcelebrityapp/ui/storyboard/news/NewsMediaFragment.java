@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -143,6 +144,13 @@ public class NewsMediaFragment extends MvpFragment<Object> implements
 
         private void addFragment(Fragment fragment) {
             fragments.add(fragment);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragments.set(position, (Fragment) item);
+            return item;
         }
 
         @Override
