@@ -260,8 +260,8 @@ public class MediaDetailsActivity extends MvpActivity implements
 
             // The description is rendered as HTML, so newlines become <br> to keep line breaks.
             String description = mediaPost.description.replace("\n", "<br>");
-            webViewDescription.loadData("<p align =\"justify\" style=\"line-height: 1.5\">" + description + "</p>",
-                    "text/html; charset=UTF-8", null);
+            webViewDescription.loadDataWithBaseURL(null, "<p align =\"justify\" style=\"line-height: 1.5\">" + description + "</p>",
+                    "text/html", "UTF-8", null);
 
             lblTimeStamp.setText(DateFormatter.formatDateTime(mediaPost.postDate, presenter.getSessionToken()));
 
@@ -652,9 +652,9 @@ public class MediaDetailsActivity extends MvpActivity implements
     @Override
     public void toggleLike() {
         if (mediaPost != null) {
-            // Matches "No" exactly, unlike the case-insensitive check in updateLikeIcon. The
-            // button stays off until showLikeSuccess or showError runs.
-            if (mediaPost.userLikeStatus.equals("No")) {
+            // A missing status or "No" in any letter case allows liking. The button stays off
+            // until showLikeSuccess or showError runs.
+            if (mediaPost.userLikeStatus == null || mediaPost.userLikeStatus.equalsIgnoreCase("No")) {
                 disableLikeButton();
                 presenter.likePost(postId);
             } else {
