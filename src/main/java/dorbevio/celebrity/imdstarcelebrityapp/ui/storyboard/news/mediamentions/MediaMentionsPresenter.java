@@ -90,6 +90,11 @@ public class MediaMentionsPresenter extends BasePresenter {
                 // An empty data array only removes the loading row. For a non-empty page, the row
                 // is removed before the new posts are appended, so the placeholder never sits
                 // among them.
+                if (response.body() == null) {
+                    if (offsetToSubtract != -1) view.removeLoadingItem();
+                    view.hideLoading();
+                    return;
+                }
                 String mediaPostsString = SitterResponses.getSitterDataArray(readStream(response.body().byteStream()));
                 if (mediaPostsString.equalsIgnoreCase("")) {
                     view.removeLoadingItem();
@@ -111,9 +116,11 @@ public class MediaMentionsPresenter extends BasePresenter {
 
             }
 
-            // A transport failure only hides loading.
+            // A transport failure removes the loading row of a next page and hides loading. A
+            // refresh (-1) adds no loading row.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (offsetToSubtract != -1) view.removeLoadingItem();
                 view.hideLoading();
 
             }
