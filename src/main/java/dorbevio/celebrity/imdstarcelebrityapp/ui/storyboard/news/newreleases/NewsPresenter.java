@@ -85,6 +85,10 @@ public class NewsPresenter extends BasePresenter {
                 getLocaleCode(homeActivity)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    newsView.hideLoading();
+                    return;
+                }
                 String data =
                         SitterResponses.getSitterDataArray(readStream(response.body().byteStream()));
                 // An empty data array only removes the footer; no posts are added.
