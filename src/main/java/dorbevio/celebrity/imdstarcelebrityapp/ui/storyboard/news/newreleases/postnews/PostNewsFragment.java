@@ -362,6 +362,21 @@ public class PostNewsFragment extends MvpFragment<PostNewsPresenter> implements 
         showAttachments();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mediaRecorder != null) {
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            mediaRecorder.release();
+            mediaRecorder = null;
+            recordingTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Files over 10 MB are refused, as on the issue form.
      */
