@@ -229,7 +229,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
             // HTML collapses plain newlines, so each one becomes a line break before loading into
             // the WebView.
             String data1 = data.description.replace("\n", "<br>");
-            webViewDescription.loadData("<p align =\"justify\" style=\"line-height: 1.5\">" + data1 + "</p>", "text/html; charset=UTF-8", null);
+            webViewDescription.loadDataWithBaseURL(null, "<p align =\"justify\" style=\"line-height: 1.5\">" + data1 + "</p>", "text/html", "UTF-8", null);
             lblTimeStamp.setText(DateFormatter.formatDateTime(data.postDate, presenter10.getUserAgent()));
             postId = data.mediaId;
 
@@ -572,9 +572,9 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
     @Override
     public void onLikeClicked() {
         if (post != null) {
-            // The check is case-sensitive and needs exactly "No". The button stays disabled until
-            // the presenter answers; showError re-enables it.
-            if (post.userLikeStatus.equals("No")) {
+            // A missing status or "No" in any letter case allows liking. The button stays disabled
+            // until the presenter answers; showError re-enables it.
+            if (post.userLikeStatus == null || post.userLikeStatus.equalsIgnoreCase("No")) {
                 disableLikeButton();
                 presenter10.likePost(postId);
             } else {
