@@ -67,6 +67,11 @@ public class JoinPartyPresenter extends BasePresenter {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (!response.isSuccessful()) {
+                            view.enableSubmit();
+                            view.hideLoading();
+                            return;
+                        }
                         // Stores status R.string._1, so the fragment's status view shows the
                         // submitted panel.
                         PrefsHelper.setStringValue2(activity, "membership_pref_key", activity.getString(R.string._1));
