@@ -570,7 +570,7 @@ public class UserProfileFragment extends MvpFragment<UserProfilePresenter> imple
                 case 111:
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (getActivity() != null) {
-                            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 Toast.makeText(getActivity(), "Reading Gallery permission is not granted.", Toast.LENGTH_SHORT).show();
                             } else {
                                 handleGalleryResult(data);
@@ -719,14 +719,14 @@ public class UserProfileFragment extends MvpFragment<UserProfilePresenter> imple
             listener = (MediaSelectionListener) getActivity();
 
             presenter.attachActivity((HomeActivity) getActivity());
+            setupBloodGroupSpinner();
+            setupDistrictSpinner();
+            setupViews();
             if (this.profile != null) {
                 showUserProfile(this.profile);
             } else {
                 presenter.fetchUserProfile();
             }
-            setupBloodGroupSpinner();
-            setupDistrictSpinner();
-            setupViews();
         }
     }
 }
