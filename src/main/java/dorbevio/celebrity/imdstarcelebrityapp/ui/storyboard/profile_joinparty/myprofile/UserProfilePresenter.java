@@ -67,6 +67,10 @@ public class UserProfilePresenter extends BasePresenter {
         profileServiceCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    view.hideLoading();
+                    return;
+                }
                 String responseBody = readStream(response.body().byteStream());
                 String responseStatus = SitterResponses.getSitterDataObject(responseBody);
                 UserProfile userProfile = gson.fromJson(responseStatus, UserProfile.class);
@@ -74,7 +78,7 @@ public class UserProfilePresenter extends BasePresenter {
                 // Save user information in the Shared Preferences
                 PrefsHelper.setStringValue2(activity, "user_data", gson.toJson(userProfile));
                 view.showUserProfile(userProfile);
-                view.showLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -123,7 +127,11 @@ public class UserProfilePresenter extends BasePresenter {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 // Retrofit calls onResponse for any HTTP reply, including error status codes, so
-                // this toast shows whenever the server answers.
+                // the status is checked before this toast is shown.
+                if (!response.isSuccessful()) {
+                    view.onProfileUpdateFailed();
+                    return;
+                }
                 Toast.makeText(activity, (R.string.updated_profile), Toast.LENGTH_LONG).show();
                 view.onProfileUpdated();
             }
