@@ -206,6 +206,10 @@ public class CallMultipleFileUploadReceiver extends BroadcastReceiver {
         postServiceCall.enqueue(new Callback<JSONObject>() {
             @Override
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
+                if (!response.isSuccessful()) {
+                    Toast.makeText(context, context.getString(R.string.posted_failure), Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // Status changes announce success with a broadcast carrying the post id, so
                 // listeners can update that grievance. Other types show a toast.
                 if (postType.equalsIgnoreCase("post_status_change")) {
