@@ -52,7 +52,7 @@ public class UploadNotificationReceiver extends BroadcastReceiver {
         notificationManager.notify(3, notification);
         // Integer division gives 1 for any uploaded size from fileSize up to just under twice it
         // (500 to 999 when fileSize is 500). The inner check narrows this to exactly 500.
-        if (Long.parseLong(uploadedSize) / Long.parseLong(fileSize) == 1) {
+        if (Long.parseLong(fileSize) == 0 || Long.parseLong(uploadedSize) / Long.parseLong(fileSize) == 1) {
             if (Long.parseLong(uploadedSize) == Long.parseLong(fileSize)) {
                 notificationManager.cancel(3);
                 progressDialog.dismiss();
