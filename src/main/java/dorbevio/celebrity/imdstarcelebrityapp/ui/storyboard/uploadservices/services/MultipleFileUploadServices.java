@@ -180,6 +180,9 @@ public class MultipleFileUploadServices extends IntentService {
                     }
                     // Append the new filename to the list 
                     uploadedFileNames += "," + nextFileName;
+                    // Close this session before the next file opens its own
+                    ftpClient.logout();
+                    ftpClient.disconnect();
                     // Recursively upload next file
                     uploadFile(nextFileName);
                 } else {
