@@ -10,11 +10,12 @@ import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 /**
- * Load control used by the preview player. shouldContinueLoading returns true for any buffered
- * duration.
+ * Load control used by the preview player. shouldContinueLoading returns true until the allocated
+ * bytes reach the target buffer size.
  */
 public class BufferLoadControl implements LoadControl {
     private DefaultAllocator allocator;
+    private int targetBufferSize;
 
     public BufferLoadControl(){
         allocator = new DefaultAllocator(true, 65536);
@@ -30,7 +31,7 @@ public class BufferLoadControl implements LoadControl {
     public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups, ExoTrackSelection[] trackSelections) {
         // Sums getDefaultBufferSize over renderers whose slot i has a selection. With no selections, the target is
         // 0.
-        int targetBufferSize = 0;
+        targetBufferSize = 0;
         for (int i = 0; i < renderers.length; i++) {
             if (trackSelections[i] != null) {
                 targetBufferSize += getDefaultBufferSize(renderers[i].getTrackType());
@@ -54,7 +55,7 @@ public class BufferLoadControl implements LoadControl {
 
     @Override
     public boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed) {
-        return true;
+        return allocator.getTotalBytesAllocated() < targetBufferSize;
     }
 
     @Override
