@@ -141,7 +141,7 @@ public class SolvedIssuesFragment extends MvpFragment<SolvedIssuesPresenter>
 
             for (GrievancesList item : grievances) {
                 this.grievances.add(item);
-                loadMoreAdapter.notifyItemInserted(this.grievances.size());
+                loadMoreAdapter.notifyItemInserted(this.grievances.size() - 1);
             }
             if (loadMoreAdapter != null) {
                 loadMoreAdapter.setLoaded();
