@@ -91,9 +91,9 @@ public class AboutMeProfileTest {
         assertEquals(4, tabs.getTabCount());
         WebView star = page(about, StarProfileFragment.class).getView().findViewById(R.id.webViewDescription);
         WebView pol = page(about, PoliticianFragment.class).getView().findViewById(R.id.webViewDescription);
-        AppRun.await(() -> shadowOf(star).getLastLoadData() != null && shadowOf(pol).getLastLoadData() != null);
-        assertTrue(shadowOf(star).getLastLoadData().data.contains("An actor of forty films"));
-        assertTrue(shadowOf(pol).getLastLoadData().data.contains("Elected twice from the city seat"));
+        AppRun.await(() -> shadowOf(star).getLastLoadDataWithBaseURL() != null && shadowOf(pol).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(star).getLastLoadDataWithBaseURL().data.contains("An actor of forty films"));
+        assertTrue(shadowOf(pol).getLastLoadDataWithBaseURL().data.contains("Elected twice from the city seat"));
         tabs.getTabAt(2).select();
         AppRun.await(() -> texts(about).contains("Honorary doctorate"));
         tabs.getTabAt(3).select();
@@ -103,7 +103,7 @@ public class AboutMeProfileTest {
         LocaleHelper.persistLanguage(RuntimeEnvironment.getApplication(), "ta");
         View tamil = page(openAbout(), PoliticianFragment.class).getView();
         AppRun.await(() -> tamil.findViewById(R.id.progress).getVisibility() == View.GONE);
-        assertNull(shadowOf((WebView) tamil.findViewById(R.id.webViewDescription)).getLastLoadData());
+        assertNull(shadowOf((WebView) tamil.findViewById(R.id.webViewDescription)).getLastLoadDataWithBaseURL());
     }
 
     // ---- Profile ----

@@ -288,8 +288,8 @@ public class EventsDetailsActivity extends MvpActivity implements View.OnClickLi
                 webViewDescription.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
                 // HTML collapses newlines, so they become <br> to keep the line breaks.
                 String resultData = event.description.replace("\n", "<br>");
-                webViewDescription.loadData("<p align =\"justify\" style=\"line-height: 1.5\">" + resultData + "</p>",
-                        "text/html; charset=UTF-8", null);
+                webViewDescription.loadDataWithBaseURL(null, "<p align =\"justify\" style=\"line-height: 1.5\">" + resultData + "</p>",
+                        "text/html", "UTF-8", null);
 
                 updateAddress(event);
             } catch (NullPointerException e) {

@@ -51,9 +51,7 @@ public class PoliticianFragment extends MvpFragment<PoliticianPresenter> impleme
             // HTML ignores raw line breaks, so each newline becomes a tag. For example, "a\nb"
             // becomes "a<br>b".
             String tt = bios.get(0).description.replace("\n", "<br>");
-            // The charset is given inside the MIME type, which is why the encoding argument can be
-            // null.
-            webViewDescription.loadData("<p align =\"justify\" style=\"color:white;line-height: 1.5\">"+ tt + "</p>", "text/html; charset=UTF-8", null);
+            webViewDescription.loadDataWithBaseURL(null, "<p align =\"justify\" style=\"color:white;line-height: 1.5\">"+ tt + "</p>", "text/html", "UTF-8", null);
         }
     }
 

@@ -54,8 +54,7 @@ public class StarProfileFragment extends MvpFragment<StarProfilePresenter> imple
             // Newlines become tags so the line breaks survive HTML rendering. For example, "x\ny"
             // becomes "x<br>y".
             String tt = photos.get(0).description.replace("\n", "<br>");
-            // The charset travels in the MIME type, so the encoding argument is null.
-            webViewDescription.loadData("<p align =\"justify\" style=\"color:white;line-height: 1.5\">"+ tt + "</p>", "text/html; charset=UTF-8", null);
+            webViewDescription.loadDataWithBaseURL(null, "<p align =\"justify\" style=\"color:white;line-height: 1.5\">"+ tt + "</p>", "text/html", "UTF-8", null);
         }
     }
 
