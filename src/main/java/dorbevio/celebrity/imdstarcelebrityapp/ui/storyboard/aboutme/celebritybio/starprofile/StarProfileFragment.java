@@ -65,7 +65,7 @@ public class StarProfileFragment extends MvpFragment<StarProfilePresenter> imple
 
     @Override
     public void hideLoading() {
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
