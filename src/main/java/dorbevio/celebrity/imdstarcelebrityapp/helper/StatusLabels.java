@@ -9,13 +9,14 @@ public class StatusLabels {
      */
     public static String getStatusLabel(String statusType , String currentLanguage)
     {
-        // unknown status codes yield null
+        // unknown status codes yield null, and so does a null status
         String statusString = null;
+        if (statusType == null) return null;
 
         if(currentLanguage.equalsIgnoreCase("ta"))
         {
 
-            // A null or non-numeric statusType throws NumberFormatException here; a null
+            // A non-numeric statusType throws NumberFormatException here; a null
             // currentLanguage has already thrown NullPointerException above.
             switch (Integer.parseInt(statusType))
             {

@@ -157,6 +157,8 @@ public class PastSuggestionViewHolder extends RecyclerView.ViewHolder {
             LocaleHelper.getSavedLanguage(activity)));
     } catch (NullPointerException e) {
       e.printStackTrace();
+    } catch (NumberFormatException e) {
+      e.printStackTrace();
     }
   }
 }

@@ -170,6 +170,8 @@ public class SuggestionReplyDialogFragment extends DialogFragment implements Vie
             }
         } catch (NullPointerException ex) {
             ex.printStackTrace();
+        } catch (NumberFormatException ex) {
+            ex.printStackTrace();
         }
     }
 

@@ -73,8 +73,8 @@ public class PastGrievanceViewHolder extends RecyclerView.ViewHolder {
             txtAuthorName.setVisibility(View.VISIBLE);
             txtAuthorName.setText(instance.name);
         }
-        // Non-numeric status or district values throw NumberFormatException, which this block does
-        // not catch.
+        // A null or non-numeric status or district throws NumberFormatException, which is only
+        // printed, like a NullPointerException.
         try {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(10f);
@@ -148,6 +148,8 @@ public class PastGrievanceViewHolder extends RecyclerView.ViewHolder {
             cardRoot.setTag(instance);
             cardRoot.setTag(R.id.cardRoot, position);
         } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
     }
