@@ -46,9 +46,8 @@ public class SplashPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 VersionInfo versionInfo = new VersionInfo();
-                JSONObject jsonObject = SitterResponses.getSitterResponse(readStream(response.body().byteStream()));
-
                 try {
+                    JSONObject jsonObject = SitterResponses.getSitterResponse(readStream(response.body().byteStream()));
                     // The view is notified only when the response has a "Version" key.
                     // "user_status" and "Update_Notes" are optional and stay null when absent.
                     if (jsonObject.has("Version")) {

@@ -98,9 +98,9 @@ public class SuggestionInjector extends BasePresenter {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                String jsonString = readStream(response.body().byteStream());
-                jsonString = SitterResponses.getSitterDataArray(jsonString);
                 try {
+                    String jsonString = readStream(response.body().byteStream());
+                    jsonString = SitterResponses.getSitterDataArray(jsonString);
                     // An empty result means no items. The empty-state message appears only if
                     // nothing was loaded at all, so an empty later page keeps the existing list.
                     if (!jsonString.equals("")) {
