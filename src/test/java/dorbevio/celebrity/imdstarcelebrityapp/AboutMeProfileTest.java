@@ -246,7 +246,7 @@ public class AboutMeProfileTest {
         assertEquals("TN1234567", user.getAsJsonObject("membership").get("voteridcard").getAsString());
 
         // An approval (stored as "2") shows the approved panel instead of the form.
-        PrefsHelper.setStringValue2(again, "membership_pref_key", "2");
+        PrefsHelper.setStringValue(again, "membership_pref_key", "2");
         View approved = joinPage(openJoinTab()).getView();
         assertTrue(approved.findViewById(R.id.lnrStatusApproved).isShown());
         assertFalse(approved.findViewById(R.id.btnSubmit).isShown());

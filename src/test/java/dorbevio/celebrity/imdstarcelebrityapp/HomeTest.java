@@ -183,9 +183,9 @@ public class HomeTest {
         Robolectric.buildService(FirebaseInstanceIdServices.class,
                 new Intent("com.google.firebase.INSTANCE_ID_EVENT")).create().startCommand(0, 1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        String token = PrefsHelper.getStringValue2(home, "fcm_token");
+        String token = PrefsHelper.getStringValue(home, "fcm_token");
         assertFalse(token.isEmpty());
-        AppRun.await(() -> token.equals(PrefsHelper.getStringValue2(home, "fcm_token_old")));
+        AppRun.await(() -> token.equals(PrefsHelper.getStringValue(home, "fcm_token_old")));
         JsonObject device = server.user("1").getAsJsonObject("device");
         assertEquals(token, device.get("fcm_id").getAsString());
         assertEquals("android", device.get("device_type").getAsString());

@@ -124,17 +124,17 @@ public class PushUploadTest {
     @Test
     public void joinPartyApprovalStoresMembershipAndHomeShowsItsDialog() {
         AppRun.signIn("2", "subscriber");
-        PrefsHelper.setStringValue2(app(), "membership_pref_key", "1");
+        PrefsHelper.setStringValue(app(), "membership_pref_key", "1");
         Robolectric.buildActivity(HomeActivity.class).setup();
         push("message", "Welcome", "type", "jparty", "category", "other");
         shadowOf(getMainLooper()).idle();
-        assertEquals("1", PrefsHelper.getStringValue2(app(), "membership_pref_key"));
+        assertEquals("1", PrefsHelper.getStringValue(app(), "membership_pref_key"));
         assertNull(ShadowDialog.getLatestDialog());
 
         Notification n = push("message", "Welcome", "type", "jparty", "category", "approve_joinparty");
         shadowOf(getMainLooper()).idle();
         assertEquals(HomeActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
-        assertEquals("2", PrefsHelper.getStringValue2(app(), "membership_pref_key"));
+        assertEquals("2", PrefsHelper.getStringValue(app(), "membership_pref_key"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(app().getString(R.string.success_join_member_msg),

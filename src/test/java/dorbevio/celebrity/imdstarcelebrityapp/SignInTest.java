@@ -98,7 +98,7 @@ public class SignInTest {
         assertEquals("1", prefs.getString("user_id", ""));
         assertEquals("subscriber", prefs.getString("user_role_pref_key", ""));
         assertEquals("Kavya Raman", prefs.getString("user_name_pref_key", ""));
-        assertEquals("0", PrefsHelper.getStringValue2(login, "membership_pref_key"));
+        assertEquals("0", PrefsHelper.getStringValue(login, "membership_pref_key"));
         assertEquals(login.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
     }
 

@@ -23,7 +23,7 @@ public class PrefsHelper {
         }
     }
 
-    public static void setStringValue2(Context context, String key, String value) {
+    public static void setStringValue(Context context, String key, String value) {
         if (context != null) {
             SharedPreferences preferences = context.getSharedPreferences("IMDPolitics", Context.MODE_PRIVATE);
             SharedPreferences.Editor sharedPreferencesEditor = preferences.edit();
@@ -52,7 +52,7 @@ public class PrefsHelper {
     /**
      * Returns "" when the key is missing or the context is null.
      */
-    public static String getStringValue2(Context context, String key) {
+    public static String getStringValue(Context context, String key) {
         String value = "";
         if (context != null) {
             SharedPreferences preferences = context.getSharedPreferences("IMDPolitics", Context.MODE_PRIVATE);

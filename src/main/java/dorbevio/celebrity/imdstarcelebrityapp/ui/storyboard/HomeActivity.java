@@ -268,7 +268,7 @@ public class HomeActivity extends MvpActivity implements NavigationView.OnNaviga
 		profilePresenter = newPresenter();
 
 
-		PrefsHelper.getStringValue2(this, "membership_pref_key");
+		PrefsHelper.getStringValue(this, "membership_pref_key");
 
 		navigationView.setNavigationItemSelectedListener(this);
 		toolbar.setNavigationOnClickListener(view -> openDrawer(view));

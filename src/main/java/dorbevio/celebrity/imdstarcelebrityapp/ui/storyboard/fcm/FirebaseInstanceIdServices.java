@@ -19,7 +19,7 @@ public class FirebaseInstanceIdServices extends FirebaseInstanceIdService {
         Log.i("TOKEN", "FCM token refreshed");
 
         /*Keep the previous FCM token and save the new one in Shared Preference*/
-        PrefsHelper.setStringValue2(this, "fcm_token_old", PrefsHelper.getStringValue2(this, "fcm_token"));
-        PrefsHelper.setStringValue2(this, "fcm_token", token);
+        PrefsHelper.setStringValue(this, "fcm_token_old", PrefsHelper.getStringValue(this, "fcm_token"));
+        PrefsHelper.setStringValue(this, "fcm_token", token);
     }
 }

@@ -192,7 +192,7 @@ public class FirebaseMessagingServices extends FirebaseMessagingService {
 
         /*Join party approval: store the membership status and broadcast it*/
         if ((getType != null) && (getType.equalsIgnoreCase("jparty")) && ("approve_joinparty".equalsIgnoreCase(getCategory))) {
-            PrefsHelper.setStringValue2(this, "membership_pref_key", "2");
+            PrefsHelper.setStringValue(this, "membership_pref_key", "2");
             Intent intentBroadcast = new Intent("confirmationJoiningParty");
             LocalBroadcastManager.getInstance(this).sendBroadcast(intentBroadcast);
         }

@@ -162,7 +162,7 @@ public class HomeFragment extends MvpFragment<HomeFragmentInjector> implements V
     @Override
     public void onFcmTokenUpdated(String fcmToken) {
         if (getActivity() != null)
-            PrefsHelper.setStringValue2(getActivity(), "fcm_token_old", fcmToken);
+            PrefsHelper.setStringValue(getActivity(), "fcm_token_old", fcmToken);
     }
 
     @Override
@@ -187,8 +187,8 @@ public class HomeFragment extends MvpFragment<HomeFragmentInjector> implements V
      */
     public void refreshFcmToken() {
         if (getActivity() != null) {
-            String fcmToken = PrefsHelper.getStringValue2(getActivity(), "fcm_token");
-            String oldFcmToken = PrefsHelper.getStringValue2(getActivity(), "fcm_token_old");
+            String fcmToken = PrefsHelper.getStringValue(getActivity(), "fcm_token");
+            String oldFcmToken = PrefsHelper.getStringValue(getActivity(), "fcm_token_old");
             if (!fcmToken.equalsIgnoreCase(oldFcmToken)) {
                 presenter.updateFcmToken(fcmToken);
             } else
@@ -199,7 +199,7 @@ public class HomeFragment extends MvpFragment<HomeFragmentInjector> implements V
     @Override
     public void onTokenUpdateFailed() {
         if (getActivity() != null)
-            PrefsHelper.setStringValue2(getActivity(), "fcm_token_old", "");
+            PrefsHelper.setStringValue(getActivity(), "fcm_token_old", "");
     }
 
     /**

@@ -145,7 +145,7 @@ public class HomeFragmentInjector extends BasePresenter {
     }
 
     String getMembershipPref() {
-        return PrefsHelper.getStringValue2(activity, "membership_pref_key");
+        return PrefsHelper.getStringValue(activity, "membership_pref_key");
     }
 
 }

@@ -157,7 +157,7 @@ public class LoginScreenPresenter extends BasePresenter {
                                                     .putString("user_role_pref_key", userRole)
                                                     .apply();
 
-                                            PrefsHelper.setStringValue2(activity,
+                                            PrefsHelper.setStringValue(activity,
                                                     "membership_pref_key", membershipStatus);
 
                                             fetchUserProfile();

@@ -121,7 +121,7 @@ public class SocialSignUpPresenter extends BasePresenter {
                                     preferences.edit().putString("user_authentication_status", userAuthenticationStatus)
                                             .apply();
                                     preferences.edit().putString("user_role_pref_key", userRole).apply();
-                                    PrefsHelper.setStringValue2(activity,"membership_pref_key",membershipPrefKey);
+                                    PrefsHelper.setStringValue(activity,"membership_pref_key",membershipPrefKey);
                                     if (loginStatus.equalsIgnoreCase("Success")) {
                                         loadUserProfile();
                                     } else {

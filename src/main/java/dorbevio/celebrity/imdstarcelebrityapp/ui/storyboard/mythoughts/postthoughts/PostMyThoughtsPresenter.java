@@ -31,7 +31,7 @@ public class PostMyThoughtsPresenter extends BasePresenter {
         this.thumbnailDir = new File(activity.getThumbDirectory());
         if (!thumbnailDir.exists()) {
             if (thumbnailDir.mkdirs())
-                PrefsHelper.setStringValue2(activity, "file_video_thumb_dir_name", thumbnailDir.getAbsolutePath());
+                PrefsHelper.setStringValue(activity, "file_video_thumb_dir_name", thumbnailDir.getAbsolutePath());
         }
         // thumbnailDir is set before the task starts because doInBackground reads it on the worker
         // thread.

@@ -117,7 +117,7 @@ public class JoinPartyFragment extends MvpFragment<JoinPartyPresenter> implement
      */
     private void updateMembershipView() {
         if (getActivity() != null) {
-            final String memrstatus = PrefsHelper.getStringValue2(getActivity(), "membership_pref_key");
+            final String memrstatus = PrefsHelper.getStringValue(getActivity(), "membership_pref_key");
             if (memrstatus.equals(getString(R.string._0)) || memrstatus.equals("")) {
                 btnSubmit.setVisibility(View.VISIBLE);
                 scrollJoinParty.setVisibility(View.VISIBLE);

@@ -74,7 +74,7 @@ public class JoinPartyPresenter extends BasePresenter {
                         }
                         // Stores status R.string._1, so the fragment's status view shows the
                         // submitted panel.
-                        PrefsHelper.setStringValue2(activity, "membership_pref_key", activity.getString(R.string._1));
+                        PrefsHelper.setStringValue(activity, "membership_pref_key", activity.getString(R.string._1));
                         view.showJoinSuccess();
                     }
 

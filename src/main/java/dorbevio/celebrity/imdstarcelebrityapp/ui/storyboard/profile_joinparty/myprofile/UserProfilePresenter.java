@@ -76,7 +76,7 @@ public class UserProfilePresenter extends BasePresenter {
                 UserProfile userProfile = gson.fromJson(responseStatus, UserProfile.class);
 
                 // Save user information in the Shared Preferences
-                PrefsHelper.setStringValue2(activity, "user_data", gson.toJson(userProfile));
+                PrefsHelper.setStringValue(activity, "user_data", gson.toJson(userProfile));
                 view.showUserProfile(userProfile);
                 view.hideLoading();
             }

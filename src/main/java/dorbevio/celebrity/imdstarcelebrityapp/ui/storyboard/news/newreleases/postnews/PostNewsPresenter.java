@@ -35,7 +35,7 @@ public class PostNewsPresenter extends BasePresenter {
         thumbnailDir = new File(activity.getThumbDirectory());
         if (!thumbnailDir.exists()) {
             if (thumbnailDir.mkdirs()) {
-                PrefsHelper.setStringValue2(activity, "file_video_thumb_dir_name", thumbnailDir.getAbsolutePath());
+                PrefsHelper.setStringValue(activity, "file_video_thumb_dir_name", thumbnailDir.getAbsolutePath());
             }
         }
         new ThumbnailSaveTask().execute(savethumbnail);
