@@ -40,12 +40,12 @@ public class MyThoughtsPresenter extends BasePresenter {
   private int page = 0;
   private List<MediaPost> thoughts = new ArrayList<>();
   private HomeActivity activity;
-  private final MyThoughtsView view22;
+  private final MyThoughtsView thoughtsView;
 
   MyThoughtsPresenter(MyThoughtsView view, HomeActivity activity) {
     super(view);
     this.activity = activity;
-    this.view22 = view;
+    this.thoughtsView = view;
     ((ImdCelebrityApp) activity.getApplication()).getAppComponent().inject(this);
   }
 
@@ -58,9 +58,9 @@ public class MyThoughtsPresenter extends BasePresenter {
     // it.
     if (preferences.getString("user_role_pref_key", "")
         .equalsIgnoreCase("editor")) {
-      view22.showFab();
+      thoughtsView.showFab();
     } else {
-      view22.hideFab();
+      thoughtsView.hideFab();
     }
   }
 
@@ -81,7 +81,7 @@ public class MyThoughtsPresenter extends BasePresenter {
     }
 
     if (lastId == 0) {
-      view22.onComplete();
+      thoughtsView.onComplete();
     }
     Call<ResponseBody> call = this.retrofit.create(ApiService.class)
         .fetchMyThoughts(this.page, connectionQuality, preferences.getString("user_id", ""),
@@ -90,14 +90,14 @@ public class MyThoughtsPresenter extends BasePresenter {
     call.enqueue(new Callback<ResponseBody>() {
       @Override
       public void onFailure(Call<ResponseBody> call, Throwable t) {
-        view22.hideLoading();
+        thoughtsView.hideLoading();
       }
 
       @Override
       public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         if (response.body() == null) {
-          view22.hideLoading();
+          thoughtsView.hideLoading();
           return;
         }
         String result = readStream(response.body().byteStream());
@@ -105,7 +105,7 @@ public class MyThoughtsPresenter extends BasePresenter {
         // An empty data array means no more items, so the placeholder is removed and nothing is
         // appended.
         if (jRed.equalsIgnoreCase("")) {
-          view22.hideLoadMore();
+          thoughtsView.hideLoadMore();
         } else {
           MediaPost[] thoughtses;
           List<MediaPost> thoughtsList = null;
@@ -117,15 +117,15 @@ public class MyThoughtsPresenter extends BasePresenter {
 
             // The placeholder goes before the new items are appended, so they follow the last real
             // item.
-            view22.hideLoadMore();
+            thoughtsView.hideLoadMore();
 
             thoughts.addAll(thoughtsList);
 
-            view22.hideLoading();
-            view22.showThoughts(thoughtsList);
+            thoughtsView.hideLoading();
+            thoughtsView.showThoughts(thoughtsList);
           } catch (NullPointerException | JsonSyntaxException ex) {
             ex.printStackTrace();
-            view22.hideLoading();
+            thoughtsView.hideLoading();
           }
         }
       }
@@ -138,7 +138,7 @@ public class MyThoughtsPresenter extends BasePresenter {
     switch (itemId) {
 
       case R.id.fab:
-        view22.openPostScreen();
+        thoughtsView.openPostScreen();
         break;
 
       case R.id.cardMythoughts:
@@ -146,7 +146,7 @@ public class MyThoughtsPresenter extends BasePresenter {
         // missing position tag fails the unboxing.
         MediaPost mThought = (MediaPost) view.getTag();
         int position = (Integer) view.getTag(R.id.cardMythoughts);
-        view22.openDetails(mThought,position);
+        thoughtsView.openDetails(mThought,position);
         break;
     }
   }

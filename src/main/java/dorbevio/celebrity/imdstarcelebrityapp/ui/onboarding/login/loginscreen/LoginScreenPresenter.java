@@ -30,7 +30,7 @@ public class LoginScreenPresenter extends BasePresenter {
 
 
     private LoginActivity activity;
-    private SocialSignUpView view2;
+    private SocialSignUpView signUpView;
 
     Retrofit retrofit;
     SharedPreferences sharedPreferences;
@@ -39,7 +39,7 @@ public class LoginScreenPresenter extends BasePresenter {
 
     LoginScreenPresenter(SocialSignUpView view) {
         super(view);
-        this.view2 = view;
+        this.signUpView = view;
     }
 
     private void fetchUserProfile() {
@@ -49,27 +49,27 @@ public class LoginScreenPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.body() == null) {
-                    view2.hideLoading();
+                    signUpView.hideLoading();
                     return;
                 }
                 String responseBody = SitterResponses.getSitterDataObject(readStream(response.body().byteStream()));
                 UserProfile profile = gson.fromJson(responseBody, UserProfile.class);
                 if (profile == null) {
-                    view2.hideLoading();
+                    signUpView.hideLoading();
                     return;
                 }
                 sharedPreferences.edit().putString("user_name_pref_key", profile.firstName).apply();
                 sharedPreferences.edit().putString("email_pref_key", profile.email).apply();
                 sharedPreferences.edit().putString("user_profile_image_name", profile.image).apply();
                 Toast.makeText(activity, activity.getString(R.string.login_success), Toast.LENGTH_LONG).show();
-                view2.onRegistrationSuccess();
-                view2.showLoading();
+                signUpView.onRegistrationSuccess();
+                signUpView.showLoading();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Toast.makeText(activity, R.string.network_problem, Toast.LENGTH_LONG).show();
-                view2.hideLoading();
+                signUpView.hideLoading();
             }
         });
     }
@@ -79,34 +79,34 @@ public class LoginScreenPresenter extends BasePresenter {
         switch (v.getId()) {
 
             case R.id.btnFbLogin:
-                view2.getName2();
-                view2.onViewClicked(v);
+                signUpView.getName2();
+                signUpView.onViewClicked(v);
                 break;
 
             case R.id.btnGLogin:
-                view2.getOtp();
-                view2.disableRegisterButton();
+                signUpView.getOtp();
+                signUpView.disableRegisterButton();
                 break;
 
             case R.id.btnLogin:
                 attemptCount = attemptCount + 1;
-                view2.showRegistrationForm();
-                view2.showOtpForm();
+                signUpView.showRegistrationForm();
+                signUpView.showOtpForm();
                 break;
 
             case R.id.edtCountryCode:
-                view2.navigateToHome();
+                signUpView.navigateToHome();
                 break;
 
             case R.id.lblCompanyName:
-                view2.getMobile();
+                signUpView.getMobile();
                 break;
         }
 
     }
 
     void submitLogin(SocialDetails socialDetails, boolean isSocialLogin) {
-        view2.onComplete();
+        signUpView.onComplete();
         ApiService service = retrofit.create(ApiService.class);
         Call<ResponseBody> call;
 
@@ -137,8 +137,8 @@ public class LoginScreenPresenter extends BasePresenter {
 
                                         if (socialDetails.getLoginType().equalsIgnoreCase("mobile")) {
                                             String mobileNumber = responseObject.has("Mobile_number") ? responseObject.getString("Mobile_number") : "";
-                                            view2.showSocialDetailsWithCode(socialDetails, mobileNumber);
-                                            view2.showLoading();
+                                            signUpView.showSocialDetailsWithCode(socialDetails, mobileNumber);
+                                            signUpView.showLoading();
                                         } else {
                                             String userStatus = responseObject.has("user_status") ? responseObject.getString("user_status") : "0";
                                             String userId = responseObject.has("ID") ? responseObject.getString("ID") : "";
@@ -164,36 +164,36 @@ public class LoginScreenPresenter extends BasePresenter {
                                         }
 
                                     } else if (status.equalsIgnoreCase("Failure")) {
-                                        view2.hideLoading();
-                                        view2.showSocialDetails(socialDetails);
+                                        signUpView.hideLoading();
+                                        signUpView.showSocialDetails(socialDetails);
                                     } else {
-                                        view2.hideLoading();
+                                        signUpView.hideLoading();
                                     }
                                 } else {
-                                    view2.hideLoading();
+                                    signUpView.hideLoading();
                                 }
                             } else {
-                                view2.hideLoading();
+                                signUpView.hideLoading();
                             }
                         } else {
-                            view2.hideLoading();
+                            signUpView.hideLoading();
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        view2.hideLoading();
-                        view2.submitRegistration();
+                        signUpView.hideLoading();
+                        signUpView.submitRegistration();
                     }
                 } else {
-                    view2.hideLoading();
+                    signUpView.hideLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Toast.makeText(activity, R.string.network_problem, Toast.LENGTH_LONG).show();
-                view2.hideLoading();
-                view2.submitRegistration();
+                signUpView.hideLoading();
+                signUpView.submitRegistration();
             }
         });
     }

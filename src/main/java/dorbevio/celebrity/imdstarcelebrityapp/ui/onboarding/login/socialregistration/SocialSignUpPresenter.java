@@ -42,12 +42,12 @@ public class SocialSignUpPresenter extends BasePresenter {
     Gson gson;
     @Inject
     SharedPreferences preferences;
-    private SocialSignUpView view3;
+    private SocialSignUpView signUpView;
     private FragmentActivity activity;
 
-    SocialSignUpPresenter(SocialSignUpView view3) {
-        super(view3);
-        this.view3 = view3;
+    SocialSignUpPresenter(SocialSignUpView signUpView) {
+        super(signUpView);
+        this.signUpView = signUpView;
     }
 
     private void loadUserProfile() {
@@ -77,7 +77,7 @@ public class SocialSignUpPresenter extends BasePresenter {
                 // Profile fields are stored before navigating, so the home screen can read them
                 // from preferences.
                 Toast.makeText(activity, activity.getString(R.string.login_success), Toast.LENGTH_LONG).show();
-                view3.navigateToHome();
+                signUpView.navigateToHome();
             }
         });
     }
@@ -85,15 +85,15 @@ public class SocialSignUpPresenter extends BasePresenter {
     void verifyOtp() {
         // handleClick disabled the button before this call, so every early return enables it
         // again.
-        if (!view3.isOtpValid()) {
-            view3.enableOtpButton();
+        if (!signUpView.isOtpValid()) {
+            signUpView.enableOtpButton();
             return;
         }
         retrofit.create(ApiService.class)
-                .submitOtp("login", "verifyOtp", view3.getLoginMobile(), view3.getOtp(), "json").enqueue(new Callback<ResponseBody>() {
+                .submitOtp("login", "verifyOtp", signUpView.getLoginMobile(), signUpView.getOtp(), "json").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable e) {
-                view3.enableOtpButton();
+                signUpView.enableOtpButton();
                 Toast.makeText(activity, R.string.network_problem, Toast.LENGTH_LONG).show();
             }
 
@@ -125,7 +125,7 @@ public class SocialSignUpPresenter extends BasePresenter {
                                     if (loginStatus.equalsIgnoreCase("Success")) {
                                         loadUserProfile();
                                     } else {
-                                        view3.onLoginFailed();
+                                        signUpView.onLoginFailed();
                                         Toast.makeText(activity, activity.getString(R.string.login_failure), Toast.LENGTH_LONG).show();
                                     }
                                 }
@@ -133,13 +133,13 @@ public class SocialSignUpPresenter extends BasePresenter {
                         }
                         // Re-enabled for any parseable body, whatever the status; a JSONException
                         // also re-enables it.
-                        view3.enableOtpButton();
+                        signUpView.enableOtpButton();
                     } catch (JSONException e) {
-                        view3.enableOtpButton();
+                        signUpView.enableOtpButton();
                         e.printStackTrace();
                     }
                 } else {
-                    view3.enableOtpButton();
+                    signUpView.enableOtpButton();
                     Toast.makeText(activity, R.string.server_response_error, Toast.LENGTH_LONG).show();
                 }
             }
@@ -157,16 +157,16 @@ public class SocialSignUpPresenter extends BasePresenter {
         int id = view.getId();
         switch (id) {
             case R.id.btnRegister:
-                view3.disableRegisterButton();
-                view3.submitRegistration();
+                signUpView.disableRegisterButton();
+                signUpView.submitRegistration();
                 break;
             case R.id.btnOTPVerify:
-                view3.disableOtpButton();
-                view3.verifyOtp();
+                signUpView.disableOtpButton();
+                signUpView.verifyOtp();
                 break;
 
             case R.id.edtCountryCode:
-                view3.showCountryCodePicker();
+                signUpView.showCountryCodePicker();
                 break;
         }
     }
@@ -174,49 +174,49 @@ public class SocialSignUpPresenter extends BasePresenter {
     void registerUser(SocialDetails socialDetails) {
         // Checks run in order: country code, mobile, name, then email for codes other than India.
         // The first failure shows one message, enables the button and stops.
-        if (!view3.isCountryCodeSelected()) {
+        if (!signUpView.isCountryCodeSelected()) {
             Toast.makeText(activity, activity.getString(R.string.select_your_country_code), Toast.LENGTH_LONG).show();
-            view3.enableRegisterButton();
+            signUpView.enableRegisterButton();
             return;
         }
-        if (!view3.isMobileValid()) {
-            if (view3.getMobile().length() > 0) {
+        if (!signUpView.isMobileValid()) {
+            if (signUpView.getMobile().length() > 0) {
                 Toast.makeText(activity, activity.getString(R.string.invalid_mobile_number), Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(activity, activity.getString(R.string.enter_mobile_mobile), Toast.LENGTH_LONG).show();
             }
-            view3.enableRegisterButton();
+            signUpView.enableRegisterButton();
             return;
         }
 
-        if (view3.getName2().length() <= 0) {
+        if (signUpView.getName2().length() <= 0) {
             Toast.makeText(activity, activity.getString(R.string.please_enter_your_name), Toast.LENGTH_LONG).show();
-            view3.enableRegisterButton();
+            signUpView.enableRegisterButton();
             return;
         }
 
-        if (!view3.getCountryCode().equalsIgnoreCase(activity.getString(R.string.India_91))) {
-            if (TextUtils.isEmpty(view3.getEmail())) {
+        if (!signUpView.getCountryCode().equalsIgnoreCase(activity.getString(R.string.India_91))) {
+            if (TextUtils.isEmpty(signUpView.getEmail())) {
                 Toast.makeText(activity, activity.getString(R.string.login_email), Toast.LENGTH_LONG).show();
-                view3.enableRegisterButton();
+                signUpView.enableRegisterButton();
                 return;
             }
         }
 
         if (TextUtils.isEmpty(socialDetails.getEmail())) {
-            socialDetails.setEmail(view3.getMobile() + "@users.example");
+            socialDetails.setEmail(signUpView.getMobile() + "@users.example");
         }
 
         ApiService apiService = retrofit.create(ApiService.class);
         if (TextUtils.isEmpty(socialDetails.getEmail())) {
-            socialDetails.setEmail(view3.getMobile() + "@users.example");
+            socialDetails.setEmail(signUpView.getMobile() + "@users.example");
         }
         // Sends the social mobile and login type along with the typed mobile, name, email and
         // country code.
-        apiService.updateUser("login", "userlogin", socialDetails.getMobile(), socialDetails.getLoginType(), view3.getMobile(), socialDetails.getEmail(), view3.getName2(), "json", view3.getCountryCode()).enqueue(new Callback<ResponseBody>() {
+        apiService.updateUser("login", "userlogin", socialDetails.getMobile(), socialDetails.getLoginType(), signUpView.getMobile(), socialDetails.getEmail(), signUpView.getName2(), "json", signUpView.getCountryCode()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable e) {
-                view3.enableRegisterButton();
+                signUpView.enableRegisterButton();
                 Toast.makeText(activity, R.string.network_problem, Toast.LENGTH_LONG).show();
             }
 
@@ -236,16 +236,16 @@ public class SocialSignUpPresenter extends BasePresenter {
                                     // ignoring case. Any other text counts as failure.
                                     if (userRegistrationStatus.equalsIgnoreCase("User successfully Loging")) {
                                         Toast.makeText(activity, R.string.registration_success, Toast.LENGTH_LONG).show();
-                                        view3.onRegistrationSuccess();
+                                        signUpView.onRegistrationSuccess();
                                     } else {
                                         Toast.makeText(activity, R.string.registration_failure, Toast.LENGTH_LONG).show();
-                                        view3.onRegistrationFailed();
+                                        signUpView.onRegistrationFailed();
                                     }
                                 }
                             }
                         }
                     } catch (JSONException | JsonSyntaxException e) {
-                        view3.enableRegisterButton();
+                        signUpView.enableRegisterButton();
                         e.printStackTrace();
                     }
                 } else {
@@ -254,7 +254,7 @@ public class SocialSignUpPresenter extends BasePresenter {
                 }
                 // Runs after every response, success included, so the button is always usable
                 // again.
-                view3.enableRegisterButton();
+                signUpView.enableRegisterButton();
             }
         });
     }

@@ -28,24 +28,24 @@ public class PoliticianPresenter extends BasePresenter {
     Retrofit retrofit;
     OkHttpClient client;
     Gson gson;
-    private PoliticianView view7;
+    private PoliticianView politicianView;
     private AboutMeActivity activity;
 
     PoliticianPresenter(PoliticianView view, AboutMeActivity activity) {
         super(view);
-        this.view7 = view;
+        this.politicianView = view;
         this.activity = activity;
     }
 
     void loadBio() {
         // Shows the progress bar before the request is queued.
-        view7.onComplete();
+        politicianView.onComplete();
         ApiService api = retrofit.create(ApiService.class);
         Call<ResponseBody> call = api.fetchPoliticians(getLocaleCode(activity));
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                view7.hideLoading();
+                politicianView.hideLoading();
             }
 
             @Override
@@ -58,14 +58,14 @@ public class PoliticianPresenter extends BasePresenter {
                     // An empty extracted payload means there is nothing to parse, so the view gets
                     // onEmptyResponse instead of showBios.
                     if (ss.equalsIgnoreCase("")) {
-                        view7.onEmptyResponse();
+                        politicianView.onEmptyResponse();
                     } else {
                         // Arrays.asList returns a fixed-size list backed by the parsed array.
                         List<ItemDescription> photos = Arrays.asList(gson.fromJson(ss, ItemDescription[].class));
-                        view7.showBios(photos);
+                        politicianView.showBios(photos);
                         // This runs after showBios. In the fragments here, showLoading sets the
                         // progress bar to GONE, so the bar disappears once the content is shown.
-                        view7.showLoading();
+                        politicianView.showLoading();
                     }
                 } catch (Exception e) {
                     // The exception is only printed, and the view gets no further callback.

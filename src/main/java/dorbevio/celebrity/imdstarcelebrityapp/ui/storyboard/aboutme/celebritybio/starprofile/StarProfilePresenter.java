@@ -28,23 +28,23 @@ public class StarProfilePresenter extends BasePresenter {
     Retrofit retrofit;
     OkHttpClient client;
     Gson gson;
-    private StarProfileView view8;
+    private StarProfileView starProfileView;
     private AboutMeActivity activity;
 
     StarProfilePresenter(StarProfileView view, AboutMeActivity activity) {
         super(view);
-        this.view8 = view;
+        this.starProfileView = view;
         this.activity = activity;
     }
 
     void loadBio() {
-        view8.onComplete();
+        starProfileView.onComplete();
         ApiService api = retrofit.create(ApiService.class);
         Call<ResponseBody> call = api.fetchAbout(getLocaleCode(activity));
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                 view8.hideLoading();
+                 starProfileView.hideLoading();
             }
 
             @Override
@@ -56,14 +56,14 @@ public class StarProfilePresenter extends BasePresenter {
 
                     // An empty payload skips parsing and calls onEmptyResponse instead.
                     if (ss.equalsIgnoreCase("")) {
-                        view8.onEmptyResponse();
+                        starProfileView.onEmptyResponse();
                     } else {
                         // The result is a fixed-size list backed by the parsed array.
                         List<DescriptionResponse> photos = Arrays.asList(gson.fromJson(ss, DescriptionResponse[].class));
-                        view8.showBios(photos);
+                        starProfileView.showBios(photos);
                         // This follows showBios. The fragment's showLoading sets the progress bar
                         // to GONE.
-                        view8.showLoading();
+                        starProfileView.showLoading();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -30,16 +30,16 @@ public class SuggestionDetailsInjector extends BasePresenter {
     Gson gson;
     Retrofit retrofit;
     SharedPreferences preferences;
-    private SuggestionDetailsView view30;
+    private SuggestionDetailsView detailsView;
     private SuggestionDetailsActivity activity;
     public SuggestionDetailsInjector(SuggestionDetailsView view) {
         super(view);
-        this.view30=view;
+        this.detailsView=view;
     }
     void handleClick(View view) {
         switch (view.getId()) {
             case R.id.btnStatusChange:
-                view30.showReplyDialog();
+                detailsView.showReplyDialog();
                 break;
             default:
                 break;
@@ -74,7 +74,7 @@ public class SuggestionDetailsInjector extends BasePresenter {
                             if (!jsonData.equals("")) {
                                 List<GrievancesList> list_1 = Arrays.asList(gson.fromJson(jsonData,GrievancesList[].class));
                                 if(null != list_1) {
-                                    view30.showSuggestion(list_1.get(0));
+                                    detailsView.showSuggestion(list_1.get(0));
                                 }
                             }
                         } catch (Exception ce) {
