@@ -98,7 +98,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
     private MediaPost post;
     private Bundle extras;
     private String postId;
-    private NewsDetailsPresenter presenter10;
+    private NewsDetailsPresenter detailsPresenter;
     private ArrayList<String> imagePaths = new ArrayList<>();
     public boolean isFullScreen;
     ActionBar actionBar;
@@ -151,7 +151,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter6();
+        return createDetailsPresenter();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
 
         try {
             post = data;
-            presenter10.markPostAsRead(data);
+            detailsPresenter.markPostAsRead(data);
             if (data == null) {
                 return;
             }
@@ -230,7 +230,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
             // the WebView.
             String data1 = data.description.replace("\n", "<br>");
             webViewDescription.loadDataWithBaseURL(null, "<p align =\"justify\" style=\"line-height: 1.5\">" + data1 + "</p>", "text/html", "UTF-8", null);
-            lblTimeStamp.setText(DateFormatter.formatDateTime(data.postDate, presenter10.getUserAgent()));
+            lblTimeStamp.setText(DateFormatter.formatDateTime(data.postDate, detailsPresenter.getUserAgent()));
             postId = data.mediaId;
 
             try {
@@ -346,7 +346,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        presenter10.onClick(view);
+        detailsPresenter.onClick(view);
     }
 
     @Override
@@ -399,13 +399,13 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
         final ImdCelebrityApp app = (ImdCelebrityApp) getApplication();
         app.getAppComponent().inject(this);
         // Toolbar setup and the presenter must exist before readIntentExtras, because it may call
-        // presenter10.loadPost.
+        // detailsPresenter.loadPost.
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setTitle("");
         toolbar.setSubtitle("");
-        presenter10 = createPresenter6();
-        presenter10.attach(this);
+        detailsPresenter = createDetailsPresenter();
+        detailsPresenter.attach(this);
         // The toolbar's up arrow broadcasts before finishing, matching onBackPressed.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -440,7 +440,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
                         if (extras.containsKey("notification_language")) {
                             postLanguage = extras.getString("notification_language");
                         }
-                        presenter10.loadPost(id, postLanguage);
+                        detailsPresenter.loadPost(id, postLanguage);
                     } else {
                         return;
                     }
@@ -487,7 +487,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
         }
     }
 
-    protected NewsDetailsPresenter createPresenter6() {
+    protected NewsDetailsPresenter createDetailsPresenter() {
         return new NewsDetailsPresenter(this);
     }
 
@@ -576,7 +576,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
             // until the presenter answers; showError re-enables it.
             if (post.userLikeStatus == null || post.userLikeStatus.equalsIgnoreCase("No")) {
                 disableLikeButton();
-                presenter10.likePost(postId);
+                detailsPresenter.likePost(postId);
             } else {
                 Toast.makeText(this, getString(R.string.already_liked), Toast.LENGTH_SHORT).show();
             }

@@ -69,7 +69,7 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
     private GrievancesList suggestion;
     private Bundle intentExtras;
     private String suggestionId;
-    private SuggestionDetailsInjector presenter11;
+    private SuggestionDetailsInjector detailsPresenter;
 
     /**
      * True only when opened from a notification. Back and up then start HomeActivity instead of
@@ -92,7 +92,7 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
         return R.layout.suggestion_details_activity;
     }
     /**
-     * Must run after presenter11 is attached, because the notification branch loads over the
+     * Must run after detailsPresenter is attached, because the notification branch loads over the
      * injected Retrofit. If "grivances_from" is present, that branch wins over the notification
      * extras. Only the presence of that key matters, not its value.
      */
@@ -116,7 +116,7 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
                 // Stored before the load returns, so onReplyResult can already reload.
                 suggestionId = intentExtras.getString("notification_post_id");
                 String postId = intentExtras.getString("notification_post_id");
-                presenter11.loadSuggestion(postId);
+                detailsPresenter.loadSuggestion(postId);
             }
         }
     }
@@ -164,7 +164,7 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        presenter11.handleClick(v);
+        detailsPresenter.handleClick(v);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
         toolbar.setSubtitle("");
         // This is a separate instance from any returned by createPresenter. Only this one is
         // attached and used by the screen.
-        presenter11= newPresenter();
+        detailsPresenter= newPresenter();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -194,7 +194,7 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
 
         // Attaching runs the injection, which must happen before readIntentData. bindSuggestion
         // reads the user role from preferences, and the notification path needs Retrofit.
-        presenter11.attachActivity(this);
+        detailsPresenter.attachActivity(this);
 
         readIntentData();
     }
@@ -221,7 +221,7 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
     public void onReplyResult(Intent data) {
 
         if (suggestionId!=null) {
-            presenter11.loadSuggestion(suggestionId);
+            detailsPresenter.loadSuggestion(suggestionId);
         }
 
     }
@@ -260,7 +260,7 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
 
             // The update button shows only for the stored role "editor" and only while status is
             // "0". An unset role reads as empty and hides it.
-            lnrUpdateButton.setVisibility(presenter11.getUserRole().equalsIgnoreCase("editor") &&
+            lnrUpdateButton.setVisibility(detailsPresenter.getUserRole().equalsIgnoreCase("editor") &&
                     suggestion != null && suggestion.status != null &&
                     suggestion.status.equalsIgnoreCase("0") ? View.VISIBLE : View.GONE);
 
@@ -269,7 +269,7 @@ public class SuggestionDetailsActivity extends MvpActivity implements View.OnCli
             txtDesc.setText(Html.fromHtml(suggestion.description));
             txtAuthorName.setText(suggestion.name);
             if (suggestion.postDate!=null)
-                txtPostDate.setText(DateFormatter.formatNumericDate(suggestion.postDate,presenter11.getLanguage()));
+                txtPostDate.setText(DateFormatter.formatNumericDate(suggestion.postDate,detailsPresenter.getLanguage()));
 
             languageCode= LocaleHelper.getSavedLanguage(SuggestionDetailsActivity.this);
             txtStatus.setText(RegistrationStatus.statusText(suggestion.status,languageCode));

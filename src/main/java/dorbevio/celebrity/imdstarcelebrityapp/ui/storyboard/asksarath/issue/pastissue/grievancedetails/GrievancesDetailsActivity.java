@@ -140,7 +140,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     boolean openedFromNotification;
-    private GrievancesDetailsPresenter presenter4;
+    private GrievancesDetailsPresenter detailsPresenter;
     private List<GrievanceAttachment> attachments;
     private String grievance_post_id;
     private Bundle bundle;
@@ -160,7 +160,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
                 if (extras != null) {
                     if (extras.containsKey("grievance_post_id")) {
                         String post_id = extras.getString("grievance_post_id");
-                        presenter4.loadGrievances(post_id);
+                        detailsPresenter.loadGrievances(post_id);
                     }
                 }
             }
@@ -198,7 +198,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
         }
     }
 
-    protected GrievancesDetailsPresenter createPresenter3() {
+    protected GrievancesDetailsPresenter createDetailsPresenter() {
 
         return new GrievancesDetailsPresenter(this);
     }
@@ -225,7 +225,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
         if (grievance != null) {
             bundle.putParcelable("grievance_details", grievance);
             this.grievance_post_id = grievance.grievanceId;
-            String role = presenter4.getUserRole();
+            String role = detailsPresenter.getUserRole();
             if (bundle != null && bundle.containsKey("grivances_from")
                     && bundle.getString("grivances_from").equalsIgnoreCase("solved_issues")) {
                 lnrUpdateButton.setVisibility(View.GONE);
@@ -282,7 +282,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
 
             updateStatusBackground();
             if (this.grievance.registeredDate != null) {
-                txtPostDate.setText(DateFormatter.formatNumericDate(this.grievance.registeredDate, presenter4.getLanguage()));
+                txtPostDate.setText(DateFormatter.formatNumericDate(this.grievance.registeredDate, detailsPresenter.getLanguage()));
             }
             // The saved language is read on each bind so the status label follows the current
             // locale setting.
@@ -309,7 +309,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
     public void handleIntent(Intent intent) {
 
         if (grievance_post_id != null) {
-            presenter4.loadGrievances(grievance_post_id);
+            detailsPresenter.loadGrievances(grievance_post_id);
         }
 
     }
@@ -466,7 +466,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter3();
+        return createDetailsPresenter();
     }
 
     @Override
@@ -509,7 +509,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
                     openedFromNotification = true;
                     this.grievance_post_id = bundle.getString("notification_post_id");
                     String post_id = bundle.getString("notification_post_id");
-                    presenter4.loadGrievances(post_id);
+                    detailsPresenter.loadGrievances(post_id);
                 }
             }
 
@@ -656,7 +656,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        presenter4.onClick(view);
+        detailsPresenter.onClick(view);
     }
 
     /**
@@ -670,7 +670,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setSubtitle("");
-        presenter4 = createPresenter3();
+        detailsPresenter = createDetailsPresenter();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -685,7 +685,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
             }
         });
 
-        presenter4.inject(this);
+        detailsPresenter.inject(this);
         initFromIntent();
         IntentFilter imComplexFilter = new IntentFilter();
         imComplexFilter.addAction("GRIEVANCES_STATUS_CHANGE_SUCCESSFULLY");
