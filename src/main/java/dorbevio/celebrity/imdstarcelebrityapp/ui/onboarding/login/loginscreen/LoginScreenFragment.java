@@ -81,7 +81,7 @@ public class LoginScreenFragment extends MvpFragment<LoginScreenPresenter> imple
     }
 
     @Override
-    public void getName2() {
+    public void disableFacebookLogin() {
         btnFBLogin.setClickable(false);
     }
 

@@ -79,7 +79,7 @@ public class LoginScreenPresenter extends BasePresenter {
         switch (v.getId()) {
 
             case R.id.btnFbLogin:
-                signUpView.getName2();
+                signUpView.disableFacebookLogin();
                 signUpView.onViewClicked(v);
                 break;
 

@@ -11,7 +11,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.model.SocialDetails;
  */
 interface SocialSignUpView extends BaseView {
 
-    void getName2();
+    void disableFacebookLogin();
 
     void getOtp();
 

@@ -124,7 +124,7 @@ public class SocialFragmentSignUp extends MvpFragment<SocialSignUpPresenter> imp
     }
 
     @Override
-    public String getName2() {
+    public String getName() {
         return edtName.getText().toString().trim();
     }
 

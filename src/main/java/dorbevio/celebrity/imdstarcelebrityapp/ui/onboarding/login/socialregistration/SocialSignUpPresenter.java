@@ -189,7 +189,7 @@ public class SocialSignUpPresenter extends BasePresenter {
             return;
         }
 
-        if (signUpView.getName2().length() <= 0) {
+        if (signUpView.getName().length() <= 0) {
             Toast.makeText(activity, activity.getString(R.string.please_enter_your_name), Toast.LENGTH_LONG).show();
             signUpView.enableRegisterButton();
             return;
@@ -213,7 +213,7 @@ public class SocialSignUpPresenter extends BasePresenter {
         }
         // Sends the social mobile and login type along with the typed mobile, name, email and
         // country code.
-        apiService.updateUser("login", "userlogin", socialDetails.getMobile(), socialDetails.getLoginType(), signUpView.getMobile(), socialDetails.getEmail(), signUpView.getName2(), "json", signUpView.getCountryCode()).enqueue(new Callback<ResponseBody>() {
+        apiService.updateUser("login", "userlogin", socialDetails.getMobile(), socialDetails.getLoginType(), signUpView.getMobile(), socialDetails.getEmail(), signUpView.getName(), "json", signUpView.getCountryCode()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable e) {
                 signUpView.enableRegisterButton();

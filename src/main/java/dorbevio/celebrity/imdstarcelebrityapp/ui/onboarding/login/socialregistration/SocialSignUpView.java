@@ -12,7 +12,7 @@ interface SocialSignUpView extends BaseView {
 
     String getLoginMobile();
 
-    String getName2();
+    String getName();
 
     String getEmail();
 

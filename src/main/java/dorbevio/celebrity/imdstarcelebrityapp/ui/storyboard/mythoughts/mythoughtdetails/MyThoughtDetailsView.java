@@ -14,9 +14,9 @@ public interface MyThoughtDetailsView extends BaseView {
 
     void showDescription(String description);
 
-    void showLoading2();
+    void disableLike();
 
-    void hideLoading2();
+    void showLikeSuccess();
 
     void showEmptyView();
 

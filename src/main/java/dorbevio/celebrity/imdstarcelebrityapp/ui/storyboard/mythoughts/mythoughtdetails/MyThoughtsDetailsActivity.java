@@ -117,7 +117,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
      * see null when there is no post. Any NullPointerException stops the rest of the layout where
      * it got to.
      */
-    private void showThoughts2(MediaPost thoughts) {
+    private void bindThought(MediaPost thoughts) {
         try {
 
             this.thoughts = thoughts;
@@ -291,7 +291,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
     @Override
     public void showThoughts(MediaPost data) {
         this.thoughts = data;
-        showThoughts2(data);
+        bindThought(data);
     }
 
     @Override
@@ -388,13 +388,13 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
         if (extras != null) {
             if (extras.containsKey("mythoughts_details")) {
                 thoughts = extras.getParcelable("mythoughts_details");
-                showThoughts2(thoughts);
+                bindThought(thoughts);
             } else if (extras.containsKey("notification_post_id")) {
                 String notificationType = extras.getString("notification_post_type");
                 if (notificationType.equalsIgnoreCase("mythoughts")) {
                     String mNotificationPostId = extras.getString("notification_post_id");
                     isFromNotification = true;
-                    // Holds the key text until the fetched post arrives, when showThoughts2 sets
+                    // Holds the key text until the fetched post arrives, when bindThought sets
                     // the real id.
                     postId="notification_post_id";
                     presenter.fetchThoughtDetails(mNotificationPostId);
@@ -407,11 +407,11 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
     }
 
     /**
-     * Called after hideLoading2 on every like response, so the post cannot be liked again from
+     * Called after showLikeSuccess on every like response, so the post cannot be liked again from
      * this screen.
      */
     @Override
-    public void showLoading2() {
+    public void disableLike() {
         disableLikeButton();
     }
 
@@ -421,7 +421,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
      * zero.
      */
     @Override
-    public void hideLoading2() {
+    public void showLikeSuccess() {
         try {
             thoughts.userLikeStatus = "Yes";
             if (thoughts.likeData != null && thoughts.likeData.size() > 0) {
@@ -537,7 +537,7 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
         toolbar.setTitle("");
         toolbar.setSubtitle("");
         // The presenter must be attached, which injects its fields, before readIntentExtras.
-        // showThoughts2 calls markAsRead and getUserId on it.
+        // bindThought calls markAsRead and getUserId on it.
         presenter = createThoughtsPresenter();
         presenter.attach(this);
         setClickListeners();

@@ -137,8 +137,8 @@ public class MyThoughtsDetailsPresenter extends BasePresenter {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                view.hideLoading2();
-                view.showLoading2();
+                view.showLikeSuccess();
+                view.disableLike();
             }
 
             @Override

@@ -112,7 +112,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
     @Override
     public void showPost(MediaPost data) {
         post = data;
-        showPost2(data);
+        bindPost(data);
     }
 
     /**
@@ -214,7 +214,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
         }
     }
 
-    private void showPost2(MediaPost data) {
+    private void bindPost(MediaPost data) {
 
         try {
             post = data;
@@ -426,7 +426,7 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
             // "post" loads one by id.
             if (extras.containsKey("news_details")) {
                 post = extras.getParcelable("news_details");
-                showPost2(post);
+                bindPost(post);
             } else {
                 if (extras.containsKey("notification_post_id") && extras.containsKey("notification_post_type")) {
                     String notificationPostType = extras.getString("notification_post_type");

@@ -147,7 +147,7 @@ public class JoinPartyFragment extends MvpFragment<JoinPartyPresenter> implement
      * A null name with INCLUSIVE pops every entry on this fragment manager's back stack, not just
      * the top one.
      */
-    private void popBackStack2() {
+    private void popWholeBackStack() {
         getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
@@ -276,7 +276,7 @@ public class JoinPartyFragment extends MvpFragment<JoinPartyPresenter> implement
 
     @Override
     public void navigateBack() {
-        popBackStack2();
+        popWholeBackStack();
     }
 
     @Override

@@ -172,7 +172,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
      * MIME type, nothing is started and no message is shown. Any failure, including no app able to
      * handle the type, shows the "document reader not available" alert.
      */
-    private void openDocument2(String fileName) {
+    private void openLocalDocument(String fileName) {
         try {
             File file = new File(fileName);
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -450,7 +450,7 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
             super.onPostExecute(result);
             progressBar.setVisibility(View.GONE);
             String[] urlParts = url.split("/");
-            openDocument2(FileUtils.findFileByName(urlParts[urlParts.length - 1], storageDir));
+            openLocalDocument(FileUtils.findFileByName(urlParts[urlParts.length - 1], storageDir));
         }
     }
 
