@@ -458,8 +458,8 @@ public class MyThoughtsDetailsActivity extends MvpActivity implements View.OnCli
      */
     @Override
     public void showEmptyView() {
-        Fragment fragment1 = ImageSlider.newInstance(imageUrls);
-        showFragment(fragment1, "ImageSliders", null, true);
+        Fragment imageSlider = ImageSlider.newInstance(imageUrls);
+        showFragment(imageSlider, "ImageSliders", null, true);
     }
 
     /**

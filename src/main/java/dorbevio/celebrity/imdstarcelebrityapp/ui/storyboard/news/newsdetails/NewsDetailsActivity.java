@@ -228,8 +228,8 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
             webViewDescription.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
             // HTML collapses plain newlines, so each one becomes a line break before loading into
             // the WebView.
-            String data1 = data.description.replace("\n", "<br>");
-            webViewDescription.loadDataWithBaseURL(null, "<p align =\"justify\" style=\"line-height: 1.5\">" + data1 + "</p>", "text/html", "UTF-8", null);
+            String description = data.description.replace("\n", "<br>");
+            webViewDescription.loadDataWithBaseURL(null, "<p align =\"justify\" style=\"line-height: 1.5\">" + description + "</p>", "text/html", "UTF-8", null);
             lblTimeStamp.setText(DateFormatter.formatDateTime(data.postDate, detailsPresenter.getUserAgent()));
             postId = data.mediaId;
 
@@ -463,8 +463,8 @@ public class NewsDetailsActivity extends MvpActivity implements View.OnClickList
         sendBroadcast(intent);
         // When opened from a notification, leaving also starts HomeActivity.
         if (fromNotification) {
-            Intent intent1 = new Intent(NewsDetailsActivity.this, HomeActivity.class);
-            startActivity(intent1);
+            Intent homeIntent = new Intent(NewsDetailsActivity.this, HomeActivity.class);
+            startActivity(homeIntent);
         }
     }
 

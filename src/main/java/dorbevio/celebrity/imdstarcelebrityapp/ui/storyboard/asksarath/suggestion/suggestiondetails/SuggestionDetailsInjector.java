@@ -72,9 +72,9 @@ public class SuggestionDetailsInjector extends BasePresenter {
 
                             // An empty data string means there is nothing to show.
                             if (!jsonData.equals("")) {
-                                List<GrievancesList> list_1 = Arrays.asList(gson.fromJson(jsonData,GrievancesList[].class));
-                                if(null != list_1) {
-                                    detailsView.showSuggestion(list_1.get(0));
+                                List<GrievancesList> suggestions = Arrays.asList(gson.fromJson(jsonData,GrievancesList[].class));
+                                if(null != suggestions) {
+                                    detailsView.showSuggestion(suggestions.get(0));
                                 }
                             }
                         } catch (Exception ce) {

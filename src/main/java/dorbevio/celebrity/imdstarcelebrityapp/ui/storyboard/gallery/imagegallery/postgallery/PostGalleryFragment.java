@@ -141,18 +141,18 @@ public class PostGalleryFragment extends MvpFragment<PostGalleryPresenter> imple
         int[] colors = new int[]{0xFF99CC00};
         ColorStateList myList = new ColorStateList(states, colors);
         colors = new int[]{0xFF33B5E5};
-        ColorStateList myList1 = new ColorStateList(states, colors);
+        ColorStateList attachTint = new ColorStateList(states, colors);
         colors = new int[]{0xFFFFBB33};
-        ColorStateList myList2 = new ColorStateList(states, colors);
+        ColorStateList cancelTint = new ColorStateList(states, colors);
         // On API 21 the framework method is called directly; other levels go through ViewCompat.
         if (Build.VERSION.SDK_INT == 21) {
             btnPost.setBackgroundTintList(myList);
-            btnAttachFile.setBackgroundTintList(myList1);
-            btnCancel.setBackgroundTintList(myList2);
+            btnAttachFile.setBackgroundTintList(attachTint);
+            btnCancel.setBackgroundTintList(cancelTint);
         } else {
             ViewCompat.setBackgroundTintList(btnPost, myList);
-            ViewCompat.setBackgroundTintList(btnAttachFile, myList1);
-            ViewCompat.setBackgroundTintList(btnCancel, myList2);
+            ViewCompat.setBackgroundTintList(btnAttachFile, attachTint);
+            ViewCompat.setBackgroundTintList(btnCancel, cancelTint);
         }
     }
 

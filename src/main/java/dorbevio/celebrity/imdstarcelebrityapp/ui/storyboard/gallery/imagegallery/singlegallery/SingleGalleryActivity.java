@@ -275,9 +275,9 @@ public class SingleGalleryActivity extends MvpActivity
 
         if (loaded) {
 
-            for (GallerysList.Images images1 : images) {
+            for (GallerysList.Images image : images) {
 
-                this.images.add(images1);
+                this.images.add(image);
                 adapter.notifyItemInserted(this.images.size() - 1);
 
             }
