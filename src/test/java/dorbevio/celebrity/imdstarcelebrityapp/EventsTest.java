@@ -55,7 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Events (issue 12): party and other events by month, an event's details, its place on the map, calling its number.
+/** Events: party and other events by month, an event's details, its place on the map, calling its number.
  * The seed events (data.json) are dated from the current month: cid 12 this month and last, cid 11 this month and next. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
