@@ -284,7 +284,7 @@ public class IMDVideoExoPlayerFragment extends Fragment implements Player.Listen
                 } else if (resumePosition > 0) {
                     player.seekTo(resumeWindow, resumePosition);
                 }else if(startPositionMs > 0){
-                    player.seekTo((long) startPositionMs);
+                    player.seekTo(startPositionMs);
                 }
             }
             // Applied on every creation, so the state saved by releasePlayer carries over.

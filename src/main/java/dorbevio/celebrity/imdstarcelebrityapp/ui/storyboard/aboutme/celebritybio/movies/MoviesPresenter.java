@@ -1,6 +1,5 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.aboutme.celebritybio.movies;
 
-import android.content.Context;
 import android.view.View;
 
 import okhttp3.OkHttpClient;
@@ -45,7 +44,7 @@ public class MoviesPresenter extends BasePresenter {
 
         // The request carries the activity's locale code. Retrofit on Android delivers the
         // callback on the main thread, so the view may touch its widgets directly.
-        apiService.fetchMovieList(getLocaleCode((Context) activity)).enqueue(new Callback<SitterResponse2>() {
+        apiService.fetchMovieList(getLocaleCode(activity)).enqueue(new Callback<SitterResponse2>() {
             @Override
             public void onResponse(Call<SitterResponse2> call, Response<SitterResponse2> response) {
                 // Anything thrown while the view handles the body, including a null body, is

@@ -586,8 +586,8 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.width = (int) displayMetrics.widthPixels;
-        layoutParams.height = (int) displayMetrics.heightPixels / 3;
+        layoutParams.width = displayMetrics.widthPixels;
+        layoutParams.height = displayMetrics.heightPixels / 3;
         viewPager.setLayoutParams(layoutParams);
     }
 
@@ -944,8 +944,8 @@ public class GrievancesDetailsActivity extends MvpActivity implements View.OnCli
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.width = (int) displayMetrics.widthPixels;
-        layoutParams.height = (int) displayMetrics.heightPixels / 3;
+        layoutParams.width = displayMetrics.widthPixels;
+        layoutParams.height = displayMetrics.heightPixels / 3;
         imgInitiated.setLayoutParams(layoutParams);
         imgResolved.setLayoutParams(layoutParams);
         imgRefused.setLayoutParams(layoutParams);

@@ -1,6 +1,5 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.asksarath.issue.pastissue.grievancedetails;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -45,7 +44,7 @@ public class GrievancesDetailsPresenter extends BasePresenter {
   }
 
   String getLanguage() {
-    return getLocaleCode((Context) activity);
+    return getLocaleCode(activity);
   }
 
   /**
@@ -76,7 +75,7 @@ public class GrievancesDetailsPresenter extends BasePresenter {
   }
 
   /**
-   * The activity is stored before member injection because getLanguage casts it to Context.
+   * The activity is stored before member injection because getLanguage reads the locale from it.
    */
   public void inject(GrievancesDetailsActivity grievancesDetailsActivity) {
     this.activity = grievancesDetailsActivity;
