@@ -516,23 +516,23 @@ public class HomeActivity extends MvpActivity implements NavigationView.OnNaviga
 		if (bundle != null)
 			f.setArguments(bundle);
 		ft.replace(R.id.base_container, f, tag);
-		boolean b = addBackStack;
+		boolean showBackStack = addBackStack;
 		if (addBackStack) {
 			int backStackEntryCount = fragmentManager.getBackStackEntryCount();
 			for (int i = 0; i < backStackEntryCount; ++i) {
-				FragmentManager.BackStackEntry backStackEntryAt = (FragmentManager.BackStackEntry) fragmentManager.
+				FragmentManager.BackStackEntry backStackEntryAt = fragmentManager.
 						getBackStackEntryAt(i);
 				String name = f.getClass().getName();
 				if (name.equalsIgnoreCase(backStackEntryAt.getName())) {
-					b = false;
+					showBackStack = false;
 					break;
 				}
 			}
 		}
-		if (b || tag.equals("EditProfile") || tag.equals("Profile")) {
+		if (showBackStack || tag.equals("EditProfile") || tag.equals("Profile")) {
 			ft.addToBackStack(f.getClass().getName());
 		} else if (tag.equals("HomeFragment")) {
-			fragmentManager.popBackStack(null, 1);
+			fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		}
 		ft.commit();
 	}

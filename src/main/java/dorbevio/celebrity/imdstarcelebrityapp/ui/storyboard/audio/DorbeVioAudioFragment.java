@@ -290,8 +290,7 @@ public class DorbeVioAudioFragment extends MvpFragment<BasePresenter> implements
                 if (mediaPlayer != null) {
                     // volumeOn is unboxed here. Mute sets both channels to 0 and unmute restores
                     // both to full scale 1.0.
-                    boolean currentState = volumeOn;
-                    if (currentState) {
+                    if (volumeOn) {
                         volume.setImageDrawable(getResources().getDrawable(R.drawable.mute));
                         mediaPlayer.setVolume(0f, 0f);
                         volumeOn = false;

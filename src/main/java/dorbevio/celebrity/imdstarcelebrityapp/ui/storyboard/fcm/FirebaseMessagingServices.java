@@ -86,7 +86,6 @@ public class FirebaseMessagingServices extends FirebaseMessagingService {
     }
 
     private void showNotification(String message, String getID, String getType, String getLanguageType, String getCategory) {
-        String messageBody = message;
         Intent intent;
         // The millisecond time cast to int keeps only the low 32 bits. It only needs to differ
         // between messages, not to be ordered.
@@ -180,7 +179,7 @@ public class FirebaseMessagingServices extends FirebaseMessagingService {
 
         notificationBuilder.setTicker(getString(R.string.notification_from_sarathkumar_app));
         notificationBuilder.setContentTitle(getString(R.string.notification_from_sarathkumar_app_title));
-        notificationBuilder.setContentText(messageBody);
+        notificationBuilder.setContentText(message);
         notificationBuilder.setSmallIcon(R.mipmap.ask_launcher_icon);
         notificationBuilder.setContentIntent(pendingIntent);
 

@@ -427,15 +427,14 @@ public class UserProfileFragment extends MvpFragment<UserProfilePresenter> imple
         // in the English list. An unmatched name sends "Select" (index 0).
         if (language.equalsIgnoreCase("ta_IN")||language.equalsIgnoreCase("ta")) {
             // the server expects the English district name
-            String[] districtValues = districts;
             String[] enResource = {"Select", "Others", "Ariyalur", "Chennai", "Coimbatore", "Cuddalore", "Dharmapuri",
                     "Dindigul", "Erode", "Kanchipuram", "Kanyakumari", "Karur", "Krishnagiri", "Madurai",
                     "Nagapattinam", "Nilgiris", "Namakkal", "Perambalur", "Pudukkottai", "Ramanathapuram", "Salem",
                     "Sivaganga", "Tirupur", "Tiruchirappalli", "Theni", "Tirunelveli", "Thanjavur", "Thoothukudi",
                     "Tiruvallur", "Tiruvarur", "Tiruvannamalai", "Vellore", "Viluppuram", "Virudhunagar"};
             int index = 0;
-            for (int i = 0; i < districtValues.length; i++) {
-                if (district.equalsIgnoreCase(districtValues[i])) {
+            for (int i = 0; i < districts.length; i++) {
+                if (district.equalsIgnoreCase(districts[i])) {
                     index = i;
                     break;
                 }

@@ -521,11 +521,10 @@ public class PostIssueFragment extends MvpFragment<PostIssuePresenter> implement
                 // request 123. Each one is added both as an upload path and as an "image" content
                 // item.
                 ArrayList<String> path = intent.getStringArrayListExtra("select_result");
-                ArrayList<String> realPath = path;
                 if (filePaths != null && path != null) {
                     for (int i = 0; i < path.size(); i++) {
-                        filePaths.add(realPath.get(i));
-                        contentItems.add(new ContentType("image", "", realPath.get(i)));
+                        filePaths.add(path.get(i));
+                        contentItems.add(new ContentType("image", "", path.get(i)));
                     }
                 }
                 refreshContentList();
