@@ -90,7 +90,7 @@ public abstract class MvpFragment<P> extends BaseFragment implements BaseView {
         if ((isNested && !checkFlag) || tag.equals("EditProfile") || tag.equals("Profile"))
             fragmentTransaction.addToBackStack(fragment.getClass().getName());
         else if (tag.equals("HomeFragment"))
-            fragmentManager.popBackStack(null, 1);
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fragmentTransaction.commit();
 
     }

@@ -1,5 +1,6 @@
 package dorbevio.celebrity.imdstarcelebrityapp.ui.storyboard.gallery.imagegallery.postgallery;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -331,7 +332,7 @@ public class PostGalleryFragment extends MvpFragment<PostGalleryPresenter> imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK, so a cancelled pick changes nothing.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 123) {
                 recyclerView.setVisibility(View.VISIBLE);
                 frmFile.setVisibility(View.GONE);
