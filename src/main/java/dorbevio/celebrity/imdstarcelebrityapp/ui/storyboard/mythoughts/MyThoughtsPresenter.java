@@ -101,19 +101,19 @@ public class MyThoughtsPresenter extends BasePresenter {
           return;
         }
         String result = readStream(response.body().byteStream());
-        String jRed = SitterResponses.getSitterDataArray(result);
+        String data = SitterResponses.getSitterDataArray(result);
         // An empty data array means no more items, so the placeholder is removed and nothing is
         // appended.
-        if (jRed.equalsIgnoreCase("")) {
+        if (data.equalsIgnoreCase("")) {
           thoughtsView.hideLoadMore();
         } else {
-          MediaPost[] thoughtses;
+          MediaPost[] thoughtArray;
           List<MediaPost> thoughtsList = null;
 
           try {
-            thoughtses = gson.fromJson(jRed, MediaPost[].class);
+            thoughtArray = gson.fromJson(data, MediaPost[].class);
 
-            thoughtsList = Arrays.asList(thoughtses);
+            thoughtsList = Arrays.asList(thoughtArray);
 
             // The placeholder goes before the new items are appended, so they follow the last real
             // item.

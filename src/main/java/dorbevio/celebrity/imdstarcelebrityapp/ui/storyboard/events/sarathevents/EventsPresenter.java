@@ -79,11 +79,11 @@ public class EventsPresenter extends BasePresenter {
                     return;
                 }
                 String rawData = readStream(response.body().byteStream());
-                String r = SitterResponses.getSitterDataArray(rawData);
+                String data = SitterResponses.getSitterDataArray(rawData);
                 // An empty extracted array string means no data. Otherwise the JSON is parsed into
                 // an array, and only a non-empty list reaches showEvents.
-                if (!r.equals("")) {
-                    List<EventsList> eventsList = Arrays.asList(gson.fromJson(r, EventsList[].class));
+                if (!data.equals("")) {
+                    List<EventsList> eventsList = Arrays.asList(gson.fromJson(data, EventsList[].class));
                     if (eventsList != null && eventsList.size() > 0) {
                         view.showEvents(eventsList, month, year);
                         return;

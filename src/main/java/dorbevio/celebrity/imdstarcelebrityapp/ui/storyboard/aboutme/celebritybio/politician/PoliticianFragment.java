@@ -50,8 +50,8 @@ public class PoliticianFragment extends MvpFragment<PoliticianPresenter> impleme
             webViewDescription.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
             // HTML ignores raw line breaks, so each newline becomes a tag. For example, "a\nb"
             // becomes "a<br>b".
-            String tt = bios.get(0).description.replace("\n", "<br>");
-            webViewDescription.loadDataWithBaseURL(null, "<p align =\"justify\" style=\"color:white;line-height: 1.5\">"+ tt + "</p>", "text/html", "UTF-8", null);
+            String description = bios.get(0).description.replace("\n", "<br>");
+            webViewDescription.loadDataWithBaseURL(null, "<p align =\"justify\" style=\"color:white;line-height: 1.5\">"+ description + "</p>", "text/html", "UTF-8", null);
         }
     }
 

@@ -53,16 +53,16 @@ public class PoliticianPresenter extends BasePresenter {
                 try {
                     // Any exception in this block is caught below. That includes a missing body on
                     // an unsuccessful response.
-                    String ss = SitterResponses.getSitterDataArray(readStream(response.body().byteStream()));
+                    String data = SitterResponses.getSitterDataArray(readStream(response.body().byteStream()));
 
                     // An empty extracted payload means there is nothing to parse, so the view gets
                     // onEmptyResponse instead of showBios.
-                    if (ss.equalsIgnoreCase("")) {
+                    if (data.equalsIgnoreCase("")) {
                         politicianView.onEmptyResponse();
                     } else {
                         // Arrays.asList returns a fixed-size list backed by the parsed array.
-                        List<ItemDescription> photos = Arrays.asList(gson.fromJson(ss, ItemDescription[].class));
-                        politicianView.showBios(photos);
+                        List<ItemDescription> bios = Arrays.asList(gson.fromJson(data, ItemDescription[].class));
+                        politicianView.showBios(bios);
                         // This runs after showBios. In the fragments here, showLoading sets the
                         // progress bar to GONE, so the bar disappears once the content is shown.
                         politicianView.showLoading();

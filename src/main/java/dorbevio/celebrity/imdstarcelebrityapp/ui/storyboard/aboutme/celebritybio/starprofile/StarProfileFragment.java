@@ -43,9 +43,9 @@ public class StarProfileFragment extends MvpFragment<StarProfilePresenter> imple
      * one item.
      */
     @Override
-    public void showBios(List<DescriptionResponse> photos) {
-        if (photos != null) {
-            this.bios = photos;
+    public void showBios(List<DescriptionResponse> bios) {
+        if (bios != null) {
+            this.bios = bios;
             lblDescription.setVisibility(View.GONE);
             webViewDescription.setVisibility(View.VISIBLE);
             // The heading comes from a fixed string resource, not from the response.
@@ -53,8 +53,8 @@ public class StarProfileFragment extends MvpFragment<StarProfilePresenter> imple
             webViewDescription.setBackgroundColor(ContextCompat.getColor(getActivity(), android.R.color.transparent));
             // Newlines become tags so the line breaks survive HTML rendering. For example, "x\ny"
             // becomes "x<br>y".
-            String tt = photos.get(0).description.replace("\n", "<br>");
-            webViewDescription.loadDataWithBaseURL(null, "<p align =\"justify\" style=\"color:white;line-height: 1.5\">"+ tt + "</p>", "text/html", "UTF-8", null);
+            String description = bios.get(0).description.replace("\n", "<br>");
+            webViewDescription.loadDataWithBaseURL(null, "<p align =\"justify\" style=\"color:white;line-height: 1.5\">"+ description + "</p>", "text/html", "UTF-8", null);
         }
     }
 

@@ -52,15 +52,15 @@ public class StarProfilePresenter extends BasePresenter {
                 try {
                     // A missing body on an unsuccessful response, or a parse error, is caught
                     // below and only printed. The view is left unchanged.
-                    String ss = SitterResponses.getSitterDataArray(readStream(response.body().byteStream()));
+                    String data = SitterResponses.getSitterDataArray(readStream(response.body().byteStream()));
 
                     // An empty payload skips parsing and calls onEmptyResponse instead.
-                    if (ss.equalsIgnoreCase("")) {
+                    if (data.equalsIgnoreCase("")) {
                         starProfileView.onEmptyResponse();
                     } else {
                         // The result is a fixed-size list backed by the parsed array.
-                        List<DescriptionResponse> photos = Arrays.asList(gson.fromJson(ss, DescriptionResponse[].class));
-                        starProfileView.showBios(photos);
+                        List<DescriptionResponse> bios = Arrays.asList(gson.fromJson(data, DescriptionResponse[].class));
+                        starProfileView.showBios(bios);
                         // This follows showBios. The fragment's showLoading sets the progress bar
                         // to GONE.
                         starProfileView.showLoading();
