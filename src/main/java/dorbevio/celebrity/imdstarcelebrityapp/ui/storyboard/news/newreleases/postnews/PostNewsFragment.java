@@ -339,14 +339,7 @@ public class PostNewsFragment extends MvpFragment<PostNewsPresenter> implements 
         if (mediaRecorder == null) {
             return;
         }
-        try {
-            mediaRecorder.stop();
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-        }
-        mediaRecorder.release();
-        mediaRecorder = null;
-        recordingTimer.cancel();
+        releaseRecorder();
         blinkAnimation.cancel();
         frmAudioRecording.setVisibility(View.GONE);
         btnAttachFile.setEnabled(true);
@@ -362,17 +355,21 @@ public class PostNewsFragment extends MvpFragment<PostNewsPresenter> implements 
         showAttachments();
     }
 
+    private void releaseRecorder() {
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        mediaRecorder.release();
+        mediaRecorder = null;
+        recordingTimer.cancel();
+    }
+
     @Override
     public void onDestroyView() {
         if (mediaRecorder != null) {
-            try {
-                mediaRecorder.stop();
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
-            mediaRecorder.release();
-            mediaRecorder = null;
-            recordingTimer.cancel();
+            releaseRecorder();
         }
         super.onDestroyView();
     }
