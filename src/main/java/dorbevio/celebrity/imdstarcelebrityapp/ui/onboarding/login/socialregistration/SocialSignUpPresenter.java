@@ -66,7 +66,7 @@ public class SocialSignUpPresenter extends BasePresenter {
                     return;
                 }
                 String userProfileStream = SitterResponses.getSitterDataObject(readStream(response.body().byteStream()));
-                UserProfile userProfile = TextUtils.isEmpty(userProfileStream) ? null : gson.fromJson(userProfileStream, UserProfile.class);
+                UserProfile userProfile = gson.fromJson(userProfileStream, UserProfile.class);
                 if (userProfile == null) {
                     Toast.makeText(activity, R.string.server_response_error, Toast.LENGTH_LONG).show();
                     return;
