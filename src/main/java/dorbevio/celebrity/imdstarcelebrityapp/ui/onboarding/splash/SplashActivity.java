@@ -139,6 +139,11 @@ public class SplashActivity extends MvpActivity implements SplashView {
     }
 
     @Override
+    public void onVersionFailed(int messageId) {
+        showNoInternetDialog(this, getString(R.string.app_name), getString(messageId));
+    }
+
+    @Override
     public void showLoading() {
 
     }

@@ -11,6 +11,7 @@ import dorbevio.celebrity.imdstarcelebrityapp.base.BasePresenter;
 import dorbevio.celebrity.imdstarcelebrityapp.api.ApiService;
 import dorbevio.celebrity.imdstarcelebrityapp.helper.SitterResponses;
 import dorbevio.celebrity.imdstarcelebrityapp.model.VersionInfo;
+import dorbevio.sarath.ask.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,15 +69,16 @@ public class SplashPresenter extends BasePresenter {
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                    splashView.onVersionFailed(R.string.server_response_error);
                 }
 
 
             }
 
-            // Failures are only logged, and the view gets no callback.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable e) {
                 e.printStackTrace();
+                splashView.onVersionFailed(R.string.network_problem);
             }
         });
 

@@ -10,4 +10,9 @@ interface SplashView extends BaseView {
      */
     void onVersionLoaded(VersionInfo versionInfo);
 
+    /**
+     * Called when the version request fails or its reply cannot be read, with the message to show.
+     */
+    void onVersionFailed(int messageId);
+
 }
