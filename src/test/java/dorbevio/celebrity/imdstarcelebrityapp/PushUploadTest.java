@@ -179,6 +179,13 @@ public class PushUploadTest {
                 && a.getAsJsonArray("images").toString().contains(names[1])));
         AppRun.await(() -> app().getString(R.string.posted_successfully).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(notifications().getNotification(3));
+
+        // A batch whose second file is gone stops there: its progress goes and the failure is shown.
+        intent.putStringArrayListExtra("request_post_image_file_paths", new ArrayList<>(Arrays.asList(
+                file("c.jpg", 3000).getPath(), new File(app().getCacheDir(), "gone.jpg").getPath(), file("d.png", 500).getPath())));
+        Robolectric.buildIntentService(MultipleFileUploadServices.class).create().get().onStartCommand(intent, 0, 1);
+        AppRun.await(() -> app().getString(R.string.posted_failure).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(notifications().getNotification(3));
     }
 
     @Test

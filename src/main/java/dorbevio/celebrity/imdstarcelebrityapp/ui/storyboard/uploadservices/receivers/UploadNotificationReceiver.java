@@ -9,12 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
+import android.widget.Toast;
 
 import dorbevio.sarath.ask.R;
 
 /**
  * Shows upload progress for each broadcast as "current/total". The notification is removed once
- * the uploaded size equals the file size.
+ * the uploaded size equals the file size, or when the upload fails.
  */
 public class UploadNotificationReceiver extends BroadcastReceiver {
 
@@ -24,6 +25,11 @@ public class UploadNotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if ("celebrity.upload.failed.LiveAskCelebrity".equals(intent.getAction())) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(3);
+            Toast.makeText(context, R.string.posted_failure, Toast.LENGTH_LONG).show();
+            return;
+        }
         String fileSize = intent.getStringExtra("EXTRA_FILE_SIZE");
         String uploadedSize = intent.getStringExtra("EXTRA_UPLOADED_SIZE");
         int total_files = intent.getIntExtra("EXTRA_TOTAL_FILES", 0);

@@ -74,8 +74,8 @@ public class MultipleFileUploadServices extends IntentService {
     /**
      * Uploads currentFile under fileName, and on success calls itself for the next path, so
      * recursion depth equals the number of files. The same ftpClient serves every call, and each
-     * call runs its own finally. A false store result or an IOException ends the chain with no
-     * completion broadcast.
+     * call runs its own finally. A false store result or an IOException ends the chain with a
+     * failure broadcast instead of the completion one.
      */
     public void uploadFile(final String fileName) {
         // Reset so the throttle counts from the start of this file.
@@ -217,10 +217,13 @@ public class MultipleFileUploadServices extends IntentService {
                     broadcastIntent.putParcelableArrayListExtra("Type", contentTypes);
                     sendBroadcast(broadcastIntent);
                 }
+            } else {
+                sendBroadcast(new Intent("celebrity.upload.failed.LiveAskCelebrity").setClass(this, UploadNotificationReceiver.class));
             }
 
         } catch (IOException ex) {
             ex.printStackTrace();
+            sendBroadcast(new Intent("celebrity.upload.failed.LiveAskCelebrity").setClass(this, UploadNotificationReceiver.class));
         } finally {
             // Close the connection to the FTP server
             try {
