@@ -72,7 +72,6 @@ public class AppStartTest {
             return message;
         } finally {
             System.setProperty("imd.base.url", serverUrl);
-            RuntimeEnvironment.getApplication().onCreate();
         }
     }
 }
